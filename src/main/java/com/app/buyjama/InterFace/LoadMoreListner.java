@@ -1,0 +1,8 @@
+package com.app.buyjama.InterFace;
+
+public interface LoadMoreListner {
+    /**
+     * Called when the list needs its next page of items loaded.
+     */
+    public void onload_more();
+}
