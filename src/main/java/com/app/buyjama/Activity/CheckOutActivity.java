@@ -27,7 +27,7 @@ public class CheckOutActivity extends AppCompatActivity {
     @OnClick(R.id.track_order_button)
     void onTrackOrderButtonClick(){
         // Opens order details without finishing checkout, so back returns here.
-        startActivity(new Intent(CheckOutActivity.this, OrderDetailActivity.class));
+        startActivity(new Intent(CheckOutActivity.this, OrderDetailActivity.class).putExtra("order_id", getIntent().getStringExtra("order_id")));
     }
 
     @OnClick(R.id.cancel_button)

@@ -36,7 +36,7 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
     View view;
     target.gateway_layout = Utils.findRequiredViewAsType(source, R.id.gateway_layout, "field 'gateway_layout'", LinearLayout.class);
     target.congrates_layout = Utils.findRequiredViewAsType(source, R.id.congrates_layout, "field 'congrates_layout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.trak_order_button, "method 'onTrackOrderButtonClick'");
+    view = Utils.findRequiredView(source, R.id.track_order_button, "method 'onTrackOrderButtonClick'");
     view118 = view;
     // The debouncing listener drops a second click that arrives before the first one's handling
     // finishes.
@@ -46,7 +46,7 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
         target.onTrackOrderButtonClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel_image, "method 'onCancelButtonClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelButtonClick'");
     view119 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -111,6 +111,7 @@ public class DashboardActivity extends AppCompatActivity implements DrawerMainCa
         // user.
         if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
             get_wallet_data();
+            show_security_dialog();
         }
 
     }

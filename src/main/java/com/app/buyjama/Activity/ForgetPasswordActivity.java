@@ -184,7 +184,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
             }
             NetworkClass networkClass = new NetworkClass(ForgetPasswordActivity.this, ForgetPasswordActivity.this);
             // The request code passed here is how onResult recognises this reply.
-            networkClass.make_api_call_post_stringreq("v1/auth/forgot-password/", true, p, h, Urls.REQUEST_CODE_FORGOT_PASSWORD);
+            networkClass.make_api_call_post_stringreq("v1/auth/forgot-password/", true, (HashMap<String, String>) p, (HashMap<String, String>) h, Urls.REQUEST_CODE_FORGOT_PASSWORD);
         } else {
             // When offline, only a dialog is shown and no request is made.
             AppUtils.show_alert_dialog(ForgetPasswordActivity.this, getResources().getString(R.string.app_name), getResources().getString(R.string.internet_error), getResources().getString(R.string.ok), "", new DialogInterface.OnClickListener() {

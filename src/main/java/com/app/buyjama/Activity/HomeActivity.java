@@ -479,7 +479,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
     }
 
     /**
-     * Same endpoint as newest arrivals, but with "filter":{"featured":true}. The request code is
+     * Same endpoint as newest arrivals, but with "filters":{"featured":true}. The request code is
      * what tells the replies apart.
      */
     static void fatch_feature_products_data() {
@@ -491,7 +491,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             JSONObject onj = new JSONObject();
             JSONObject j_obj1 = new JSONObject();
             j_obj1.put("featured", true);
-            onj.put("filter", j_obj1);
+            onj.put("filters", j_obj1);
             onj.put("page", 1);
             onj.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
@@ -501,7 +501,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
     }
 
     /**
-     * Same endpoint again, with "filter":{"trending":true}, page 1, limit 10.
+     * Same endpoint again, with "filters":{"trending":true}, page 1, limit 10.
      */
     static void fatch_trending_products_data() {
         try {
@@ -512,7 +512,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             JSONObject onj = new JSONObject();
             JSONObject j_obj1 = new JSONObject();
             j_obj1.put("trending", true);
-            onj.put("filter", j_obj1);
+            onj.put("filters", j_obj1);
             onj.put("page", 1);
             onj.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);

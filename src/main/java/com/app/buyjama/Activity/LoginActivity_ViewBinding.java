@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.password_edit_text = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'password_edit_text'", BJEditText.class);
     target.text_input_layout_username = Utils.findRequiredViewAsType(source, R.id.text_input_layout_username, "field 'text_input_layout_username'", TextInputLayout.class);
     target.text_input_layout_password = Utils.findRequiredViewAsType(source, R.id.text_input_layout_password, "field 'text_input_layout_password'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.forgot_pass_text, "method 'forgot_password'");
+    view = Utils.findRequiredView(source, R.id.forgot_password, "method 'forgot_password'");
     view2131230983 = view;
     // The debouncing listener drops extra clicks that arrive before the next main-loop pass, so a
     // double tap on any of these buttons runs its handler once.
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.forgot_password();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sign_in_button, "method 'signInClick'");
+    view = Utils.findRequiredView(source, R.id.signInClick, "method 'signInClick'");
     view2131231308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.signInClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sign_up_layout, "method 'sign_up'");
+    view = Utils.findRequiredView(source, R.id.sign_up, "method 'sign_up'");
     view2131231311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.sign_up();
       }
     });
-    view = Utils.findRequiredView(source, R.id.skip_text, "method 'Skip'");
+    view = Utils.findRequiredView(source, R.id.Skip, "method 'Skip'");
     view2131231319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.loginwith_google();
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_with_fb, "method 'login_with_facebook'");
+    view = Utils.findRequiredView(source, R.id.login_with_facebook, "method 'login_with_facebook'");
     view2131231052 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

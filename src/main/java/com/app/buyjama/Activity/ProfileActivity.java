@@ -343,7 +343,7 @@ public class ProfileActivity extends AppCompatActivity implements VolleyResponse
             params.put("phone", mobile_to_update);
 
             NetworkClass networkClass = new NetworkClass(ProfileActivity.this, ProfileActivity.this);
-            networkClass.make_api_call_post_stringreq("v1/auth/add-phone/", true, params, headers, Urls.REQUEST_CODE_UPDATE_MOBILE);
+            networkClass.make_api_call_post_stringreq("v1/auth/add-phone/", true, (HashMap<String, String>) params, (HashMap<String, String>) headers, Urls.REQUEST_CODE_UPDATE_MOBILE);
         } else {
             AppUtils.show_alert_dialog(ProfileActivity.this,
                     getResources().getString(R.string.app_name),

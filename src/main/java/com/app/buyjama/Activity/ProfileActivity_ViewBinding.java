@@ -71,7 +71,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.username_layout = Utils.findRequiredViewAsType(source, R.id.username_layout, "field 'username_layout'", LinearLayout.class);
     // Bound as a plain View, so any widget type with this id is accepted.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-    view = Utils.findRequiredView(source, R.id.mobile_number_layout, "method 'on_mobile_layout_clicked'");
+    view = Utils.findRequiredView(source, R.id.mobile_layout, "method 'on_mobile_layout_clicked'");
     mobile_number_layout = view;
     // Debouncing listeners share one enabled flag. A second tap on any of these views is ignored
     // until the main thread posts the re-enable, which stops a double tap from running two
@@ -90,7 +90,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.on_change_pass_clicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cart_layout_login, "method 'on_my_cart_clicked'");
+    view = Utils.findRequiredView(source, R.id.my_cart_layout, "method 'on_my_cart_clicked'");
     cart_layout_login = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.on_my_cart_clicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.wishlist_layout, "method 'on_wishlist_clicked'");
+    view = Utils.findRequiredView(source, R.id.my_wishlist_layout, "method 'on_wishlist_clicked'");
     wishlist_layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.on_wishlist_clicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_order_layout, "method 'on_my_order_clicked'");
+    view = Utils.findRequiredView(source, R.id.my_orders_layout, "method 'on_my_order_clicked'");
     my_order_layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.on_my_order_clicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bj_pay_layout, "method 'on_my_wallet_clicked'");
+    view = Utils.findRequiredView(source, R.id.my_wallet_layout, "method 'on_my_wallet_clicked'");
     bj_pay_layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.manage_address();
       }
     });
-    view = Utils.findRequiredView(source, R.id.return_order_layout, "method 'return_address'");
+    view = Utils.findRequiredView(source, R.id.my_return_address_layout, "method 'return_address'");
     return_order_layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.return_address();
       }
     });
-    view = Utils.findRequiredView(source, R.id.logout_layout, "method 'on_logout_clicked'");
+    view = Utils.findRequiredView(source, R.id.log_out_layout, "method 'on_logout_clicked'");
     logout_layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

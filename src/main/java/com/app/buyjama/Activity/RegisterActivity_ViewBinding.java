@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.text_input_layout_email_or_mobile = Utils.findRequiredViewAsType(source, R.id.text_input_layout_email_or_mobile, "field 'text_input_layout_email_or_mobile'", TextInputLayout.class);
     target.email_or_mobile_edit_text = Utils.findRequiredViewAsType(source, R.id.email_or_mobile_edit_text, "field 'email_or_mobile_edit_text'", BJEditText.class);
     // The view is kept in a field so unbind() can detach its listener later.
-    view = Utils.findRequiredView(source, R.id.sign_in_layout, "method 'redirect_to_login'");
+    view = Utils.findRequiredView(source, R.id.login_text, "method 'redirect_to_login'");
     view2131689730 = view;
     // The debouncing listener drops a second click that arrives before the main thread re-enables
     // clicks, so a double tap runs the handler only once.
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.redirect_to_login();
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_with_fb, "method 'login_with_facebook'");
+    view = Utils.findRequiredView(source, R.id.fb_button, "method 'login_with_facebook'");
     view2131689896 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.login_with_facebook();
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_with_google, "method 'login_withgoogle'");
+    view = Utils.findRequiredView(source, R.id.google_login_btn, "method 'login_withgoogle'");
     view2131689977 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.skip();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_button, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.register_btn, "method 'register'");
     view2131689740 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ public class VerifyOTPActivity_ViewBinding implements Unbinder {
 
   /**
    * Holds the verify button so unbind() can remove its listener. The next two fields do the same
-   * for cancel_tooltip and not_your_number.
+   * for cancel_button and not_my_number_button.
    */
   private View view7f0802ba;
 
@@ -68,8 +68,8 @@ public class VerifyOTPActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // cancel_tooltip has no field on the target. It is bound only for its click handler.
-    view = Utils.findRequiredView(source, R.id.cancel_tooltip, "method 'onCancelToolTipButtonClick'");
+    // cancel_button has no field on the target. It is bound only for its click handler.
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelToolTipButtonClick'");
     view7f080076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class VerifyOTPActivity_ViewBinding implements Unbinder {
         target.onCancelToolTipButtonClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.not_your_number, "method 'onNotMyNumberButtonClick'");
+    view = Utils.findRequiredView(source, R.id.not_my_number_button, "method 'onNotMyNumberButtonClick'");
     view7f08018c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
