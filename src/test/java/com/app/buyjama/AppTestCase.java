@@ -2,11 +2,17 @@ package com.app.buyjama;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.buyjama.Activity.LoginActivity;
+import com.app.buyjama.Notifications.FCMNotificationManager;
+import com.app.buyjama.Utility.Pref;
+import com.app.buyjama.Utility.PreferenceManager;
 import com.app.buyjama.Utility.Urls;
 
 import org.junit.After;
@@ -31,12 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    public static final String SEED_EMAIL = "nimal@example.com";
+    public static final String SEED_PASSWORD = "secret123";
+
     protected StoreServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StoreServer.start();
         Urls.BASE_URL = server.baseUrl();
+        // The push host hands the app its token at install.
+        Robolectric.buildService(FCMNotificationManager.class).create().startCommand(0, 1);
     }
 
     @After
@@ -69,6 +80,19 @@ public abstract class AppTestCase {
         }
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs the store's seed user in through the login screen, as a person would. */
+    public static void logIn() {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.username_edit_txt)).setText(SEED_EMAIL);
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(SEED_PASSWORD);
+        login.findViewById(R.id.signInClick).performClick();
+        waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
+    }
+
+    public static SharedPreferences prefs() {
+        return PreferenceManager.get_sharedpreference(RuntimeEnvironment.getApplication());
     }
 
     /** The texts of the visible views under root, one a line. */
