@@ -53,13 +53,13 @@ public class StoreServer {
     public final List<JsonObject> orders = new ArrayList<>();
     public final Map<String, JsonObject> products = new LinkedHashMap<>();
 
-    final JsonObject seed;
+    public final JsonObject seed;
     final String cur;
     final Map<String, JsonObject> categories = new LinkedHashMap<>(), provinces = new LinkedHashMap<>(),
             districts = new LinkedHashMap<>(), cities = new LinkedHashMap<>(), addresses = new LinkedHashMap<>();
     final Map<String, String> parentSlug = new HashMap<>();
     final Map<String, Set<String>> wishlists = new HashMap<>();
-    final List<JsonObject> reviews = new ArrayList<>(), txns = new ArrayList<>(), returns = new ArrayList<>();
+    public final List<JsonObject> reviews = new ArrayList<>(), txns = new ArrayList<>(), returns = new ArrayList<>();
     final Random random = new Random();
     HttpServer http;
     int seq = 1000;
@@ -594,7 +594,8 @@ public class StoreServer {
 
     JsonObject addReview(JsonObject in) {
         optUser();
-        JsonObject p = product(s(in, "product_id"));
+        // No product_id (the order list's review): a review of the store itself.
+        JsonObject p = s(in, "product_id").isEmpty() ? new JsonObject() : product(s(in, "product_id"));
         long rating = Math.round(d(in, "rating"));
         if (s(in, "text").isEmpty()) throw fail("Please write your review");
         if (rating < 1 || rating > 5) throw fail("Please give a rating from 1 to 5");

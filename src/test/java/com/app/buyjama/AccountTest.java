@@ -1,16 +1,63 @@
 package com.app.buyjama;
 
-import com.app.buyjama.Activity.HomeActivity;
-import com.app.buyjama.Utility.Pref;
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.app.buyjama.Activity.HomeActivity;
+import com.app.buyjama.Activity.LoginActivity;
+import com.app.buyjama.Activity.ProfileActivity;
+import com.app.buyjama.Activity.RegisterActivity;
+import com.app.buyjama.Activity.VerifyOTPActivity;
+import com.app.buyjama.Utility.Constants;
+import com.app.buyjama.Utility.Pref;
+import com.app.buyjama.Utility.PreferenceManager;
+import com.facebook.FacebookActivity;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.json.JSONException;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestCase {
+
+    static final String NEW_PHONE = "0719876543";
 
     @Test
     public void logInWritesTheUserAndGoesHome() {
@@ -18,5 +65,368 @@ public class AccountTest extends AppTestCase {
         assertEquals("Nimal Perera", prefs().getString(Pref.USER_FULL_NAME, ""));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logInRefusesBadInputAndShowsServerAndNetworkErrors() {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.username_edit_txt, "");
+        tap(login, R.id.signInClick);
+        assertEquals(text(R.string.empty_error), error(login, R.id.text_input_layout_username));
+        type(login, R.id.username_edit_txt, SEED_EMAIL);
+        tap(login, R.id.signInClick);
+        assertEquals(text(R.string.empty_error), error(login, R.id.text_input_layout_password));
+        type(login, R.id.password_edit_text, "wrong-pass");
+        type(login, R.id.username_edit_txt, "nimal@example");
+        tap(login, R.id.signInClick);
+        assertEquals(text(R.string.enter_valid_email), error(login, R.id.text_input_layout_username));
+        type(login, R.id.username_edit_txt, "nimal");
+        tap(login, R.id.signInClick);
+        assertEquals(text(R.string.enter_valid_field), error(login, R.id.text_input_layout_username));
+
+        type(login, R.id.username_edit_txt, SEED_EMAIL);
+        tap(login, R.id.signInClick);
+        waitFor(() -> alertSays("Invalid login details, please check and try again"));
+        // The store is down: NetworkClass hands the failure to AppUtils.handle_error.
+        server.stop();
+        tap(login, R.id.signInClick);
+        waitFor(() -> alertSays(text(R.string.internet_error)));
+        assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
+    }
+
+    @Test
+    public void logInByPhoneFromCheckoutMergesTheGuestCartAndReturnsToTheCaller() {
+        String device = PreferenceManager.get_def_sharedpreference(RuntimeEnvironment.getApplication()).getString(Pref.DEVICE_ID, "");
+        server.carts.put("d:" + device, new Gson().fromJson(
+                "{lines:[{id:'g1',product_id:'8',quantity:2,options:[]}]}", JsonObject.class));
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("from_where", Constants.LOGIN_FROM_CHECKOUT));
+        type(login, R.id.username_edit_txt, "0771234567");
+        type(login, R.id.password_edit_text, SEED_PASSWORD);
+        tap(login, R.id.signInClick);
+        waitFor(login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(prefs().getBoolean(Pref.IS_LOGIN, false));
+        assertEquals("0771234567", prefs().getString(Pref.USER_MOBILE, ""));
+        assertTrue(server.carts.get("u:1").toString().contains("\"product_id\":\"8\""));
+    }
+
+    @Test
+    public void skipContinuesAsGuestFromLoginAndRegister() {
+        prefs().edit().putBoolean(Pref.IS_LOGIN, true).commit();
+        LoginActivity login = open(LoginActivity.class, null);
+        tap(login, R.id.Skip);
+        assertFalse(prefs().getBoolean(Pref.IS_LOGIN, true));
+        assertStarted(HomeActivity.class);
+
+        prefs().edit().putBoolean(Pref.IS_LOGIN, true).commit();
+        RegisterActivity register = open(RegisterActivity.class, null);
+        tap(register, R.id.skip_text);
+        assertFalse(prefs().getBoolean(Pref.IS_LOGIN, true));
+        assertStarted(HomeActivity.class);
+    }
+
+    @Test
+    public void registerByPhoneOpensOtpAndByEmailAsksToVerifyTheEmail() {
+        VerifyOTPActivity otp = registerByPhone();
+        assertEquals(Constants.FROM_SIGNUP, otp.getIntent().getIntExtra("from_where", 0));
+        assertEquals(server.otps.get(NEW_PHONE), prefs().getString(Pref.OTP, ""));
+
+        RegisterActivity register = open(RegisterActivity.class, null);
+        fill(register, "Kamala Silva", "kamala@example.com", "secret99");
+        tap(register, R.id.register_btn);
+        waitFor(() -> alertSays(text(R.string.sent_email_to_verify)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertStarted(LoginActivity.class);
+        assertEquals("kamala@example.com", prefs().getString(Pref.USER_EMAIL, ""));
+    }
+
+    @Test
+    public void registerRefusesEmptyShortAndBadInputAndATakenEmail() {
+        RegisterActivity register = open(RegisterActivity.class, null);
+        fill(register, "", "", "");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_username));
+        fill(register, "Sunil Jay", "", "");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_email_or_mobile));
+        fill(register, "Sunil Jay", "sunil@example.com", "");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_password));
+        fill(register, "Sunil Jay", "sunil@example.com", "12345");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.enter_valid_password), error(register, R.id.text_input_layout_password));
+        fill(register, "Sunil Jay", "sunil@example", "secret99");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.enter_valid_email), error(register, R.id.text_input_layout_email_or_mobile));
+        fill(register, "Sunil Jay", "sunil", "secret99");
+        tap(register, R.id.register_btn);
+        assertEquals(text(R.string.enter_valid_field), error(register, R.id.text_input_layout_email_or_mobile));
+
+        fill(register, "Sunil Jay", SEED_EMAIL, "secret99");
+        tap(register, R.id.register_btn);
+        waitFor(() -> alertSays("This email is already registered"));
+    }
+
+    @Test
+    public void verifyOtpAfterAResendAndANewNumberLogsInAndGoesHome() {
+        VerifyOTPActivity otp = registerByPhone();
+        View resend = otp.findViewById(R.id.resend_otp);
+        assertEquals(View.GONE, resend.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        waitFor(() -> code(otp).length() == 4);
+        assertEquals(server.otps.get(NEW_PHONE), code(otp));
+
+        // Not my number: the OTP goes to the new number, and the person types it in.
+        tap(otp, R.id.not_my_number_button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText("0725550101");
+        dialog.findViewById(R.id.button_update_number).performClick();
+        waitFor(() -> "0725550101".equals(prefs().getString(Pref.USER_MOBILE_TEMP, "")));
+        assertEquals("OTP sent to 0725550101", ShadowToast.getTextOfLatestToast());
+        enter(otp, server.otps.get("0725550101"));
+        tap(otp, R.id.verify_otp_btn_primary);
+        waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
+
+        assertEquals("0725550101", prefs().getString(Pref.USER_MOBILE, ""));
+        assertTrue(prefs().getBoolean(Pref.IS_MOBILE_VERIFIED, false));
+        assertStarted(HomeActivity.class);
+    }
+
+    @Test
+    public void otpScreenRefusesIncompleteAndWrongCodesAndBadNumbers() {
+        VerifyOTPActivity otp = registerByPhone();
+        ((EditText) otp.findViewById(R.id.otp_txt_4)).setText("");
+        assertEquals(View.GONE, otp.findViewById(R.id.verify_otp_btn_primary).getVisibility());
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.verify_otp_btn_grey).getVisibility());
+        enter(otp, server.otps.get(NEW_PHONE).equals("1111") ? "2222" : "1111");
+        tap(otp, R.id.verify_otp_btn_primary);
+        waitFor(() -> alertSays("The OTP is not valid"));
+
+        tap(otp, R.id.not_my_number_button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String[][] refused = {{"", text(R.string.empty_error)}, {"12345", text(R.string.enter_valid_mobile)},
+                {NEW_PHONE, text(R.string.enter_new_mobile)}};
+        for (String[] c : refused) {
+            ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText(c[0]);
+            dialog.findViewById(R.id.button_update_number).performClick();
+            assertEquals(c[1], String.valueOf(((TextInputLayout) dialog.findViewById(R.id.mobile_no_textinput_layout)).getError()));
+        }
+        ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText("0771234567");
+        dialog.findViewById(R.id.button_update_number).performClick();
+        waitFor(() -> alertSays("This mobile number is already in use"));
+
+        // Back asks first; yes forgets the OTP and leaves.
+        otp.onBackPressed();
+        assertTrue(alertSays("\n" + text(R.string.otp_back_message)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(otp.isFinishing());
+        assertEquals("", prefs().getString(Pref.OTP, null));
+    }
+
+    @Test
+    @Config(shadows = GraphService.class)
+    public void facebookSignUpOnRegisterGoesHomeAndSignInOnLoginAsksForANumber() {
+        RegisterActivity register = open(RegisterActivity.class, null);
+        tap(register, R.id.fb_button);
+        facebookAnswers(register, "fb-token-1");
+        waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
+        assertStarted(HomeActivity.class);
+        assertEquals(socialUser("facebook:fb-token-1").get("full_name").getAsString(), prefs().getString(Pref.USER_FULL_NAME, ""));
+
+        LoginActivity login = open(LoginActivity.class, null);
+        tap(login, R.id.login_with_facebook);
+        facebookAnswers(login, "fb-token-1");
+        waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Constants.FROM_LOGIN, assertStarted(ProfileActivity.class).getIntExtra("from_where", 0));
+        socialUser("facebook:fb-token-1");
+    }
+
+    @Test
+    public void googleSignUpOnRegisterGoesHomeAndSignInOnLoginAsksForANumber() throws JSONException {
+        RegisterActivity register = open(RegisterActivity.class, null);
+        tap(register, R.id.google_login_btn);
+        googleAnswers(register, "g-token-1");
+        waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
+        assertStarted(HomeActivity.class);
+        assertEquals(socialUser("google:g-token-1").get("full_name").getAsString(), prefs().getString(Pref.USER_FULL_NAME, ""));
+
+        // "Cancel" on the number popup goes home without one.
+        LoginActivity login = open(LoginActivity.class, null);
+        tap(login, R.id.login_with_google);
+        googleAnswers(login, "g-token-1");
+        waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertStarted(HomeActivity.class);
+        socialUser("google:g-token-1");
+    }
+
+    @Test
+    public void networkClassSendsANullParamAsEmpty() throws JSONException {
+        // An account without an ID token: the null access_token reaches the store as "", which it refuses.
+        LoginActivity login = open(LoginActivity.class, null);
+        tap(login, R.id.login_with_google);
+        googleAnswers(login, null);
+        waitFor(() -> alertSays("The google sign-in failed"));
+        assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Registers NEW_PHONE through the Register screen and opens the OTP screen it starts. */
+    private VerifyOTPActivity registerByPhone() {
+        RegisterActivity register = open(RegisterActivity.class, null);
+        fill(register, "Sunil Jay", NEW_PHONE, "secret99");
+        tap(register, R.id.register_btn);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(VerifyOTPActivity.class.getName(), next.getComponent().getClassName());
+        return open(VerifyOTPActivity.class, next);
+    }
+
+    /** The SDK's login screen shows Facebook's sign-in page, which ends on its redirect with the token. */
+    private static void facebookAnswers(Activity screen, String token) {
+        // Installing grants the declared INTERNET permission, which the SDK checks; Robolectric does not.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        FacebookActivity facebook = controller.setup().get();
+        WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String user = Base64.encodeToString("{\"user_id\":\"7001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "fbconnect://success#access_token=" + token + "&expires_in=3600&signed_request=sig." + user);
+        shadowOf(screen).receiveResult(started.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+    }
+
+    /**
+     * What Google's sign-in screen (it needs Play services, so it is not run) hands back: the chosen
+     * account, made by the SDK's public JSON factory, under the key getSignedInAccountFromIntent reads.
+     */
+    private static void googleAnswers(Activity screen, String idToken) throws JSONException {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new org.json.JSONObject().put("tokenId", idToken)
+                .put("email", "asha@example.com").put("expirationTime", "4102444800").put("grantedScopes", new org.json.JSONArray())
+                .put("obfuscatedIdentifier", "7002").toString());
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /** Facebook's Graph service: it answers the "me" request with the signed-in person's profile. */
+    @Implements(GraphRequest.class)
+    public static class GraphService {
+        @RealObject
+        GraphRequest request;
+
+        @Implementation
+        protected GraphRequestAsyncTask executeAsync() throws Exception {
+            HttpURLConnection reply = new HttpURLConnection(new URL("https://graph.facebook.com/me")) {
+                public InputStream getInputStream() {
+                    return new ByteArrayInputStream(("{\"id\":\"7001\",\"name\":\"Asha Fernando\",\"first_name\":\"Asha\","
+                            + "\"last_name\":\"Fernando\",\"email\":\"asha@example.com\"}").getBytes());
+                }
+
+                public int getResponseCode() {
+                    return 200;
+                }
+
+                public void connect() {
+                }
+
+                public void disconnect() {
+                }
+
+                public boolean usingProxy() {
+                    return false;
+                }
+            };
+            GraphRequest.executeConnectionAndWait(reply, new GraphRequestBatch(request));
+            return null;
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        // ButterKnife's debouncing lets the next click through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    private static void fill(RegisterActivity register, String name, String emailOrPhone, String password) {
+        type(register, R.id.name_edit_txt, name);
+        type(register, R.id.email_or_mobile_edit_text, emailOrPhone);
+        type(register, R.id.password_edit_text, password);
+    }
+
+    private static void enter(VerifyOTPActivity otp, String code) {
+        int[] boxes = {R.id.otp_txt_1, R.id.otp_txt_2, R.id.otp_txt_3, R.id.otp_txt_4};
+        for (int i = 0; i < 4; i++) {
+            type(otp, boxes[i], code.substring(i, i + 1));
+        }
+    }
+
+    private static String code(VerifyOTPActivity otp) {
+        int[] boxes = {R.id.otp_txt_1, R.id.otp_txt_2, R.id.otp_txt_3, R.id.otp_txt_4};
+        StringBuilder code = new StringBuilder();
+        for (int box : boxes) {
+            code.append(((EditText) otp.findViewById(box)).getText());
+        }
+        return code.toString();
+    }
+
+    private static String error(Activity screen, int layout) {
+        return String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static boolean alertSays(String message) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert != null && alert.isShowing() && message.contentEquals(shadowOf(alert).getMessage());
+    }
+
+    private static boolean alertTitled(String title) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert != null && alert.isShowing() && title.contentEquals(shadowOf(alert).getTitle());
+    }
+
+    /** The screen started last is the given one. */
+    private static Intent assertStarted(Class<? extends Activity> screen) {
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), last.getComponent().getClassName());
+        return last;
+    }
+
+    private static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The one store account the sign-in service's token names. */
+    private JsonObject socialUser(String key) {
+        JsonObject[] found = server.users.stream().filter(u -> u.has("social") && u.get("social").getAsString().equals(key))
+                .toArray(JsonObject[]::new);
+        assertEquals(1, found.length);
+        return found[0];
     }
 }

@@ -238,10 +238,12 @@ public class FilterActivity extends AppCompatActivity implements VolleyResponse,
                         }
                     }
                     Logs.print(TAG,option_string+"================options is==============="+options_json);
-                    // A result is returned only when at least one filter is selected. Otherwise
+                    // A result is returned when at least one filter is selected, or when the screen
+                    // came with filters applied (so clearing them reaches the caller). Otherwise
                     // the activity finishes without setResult, so the caller receives
                     // RESULT_CANCELED.
-                    if(!option_string.isEmpty()||!rating_string.isEmpty()||!price_string.isEmpty()||!brand_string.isEmpty())
+                    if(!option_string.isEmpty()||!rating_string.isEmpty()||!price_string.isEmpty()||!brand_string.isEmpty()
+                            ||!applied_options.isEmpty()||!applied_ratings.isEmpty()||!applied_brands.isEmpty()||!applied_price.isEmpty())
                     {
                         // Reuses the launching intent, so the extras passed in (body_json,
                         // applied_*) go back to the caller together with the new strings.
@@ -658,8 +660,8 @@ public class FilterActivity extends AppCompatActivity implements VolleyResponse,
                                 applied_ratings_option_id="";
                                 applied_price_option_id="";
                                 // Clearing neither returns a result nor closes the screen. The
-                                // user must still press apply, and with nothing selected that
-                                // finishes without a result.
+                                // user must still press apply, which sends the empty picks back
+                                // when filters had been applied.
                                 is_filter_edited=false;
                                 // Shows the first option again so the cleared state is visible.
                                 notify_child_list(options_list.get(0).getOption_values(), 0, options_list.get(0).isShow_image(), options_list.get(0).getId());

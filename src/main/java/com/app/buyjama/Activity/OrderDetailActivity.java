@@ -413,7 +413,7 @@ public class OrderDetailActivity extends AppCompatActivity implements VolleyResp
      * non-empty history list and is hidden otherwise.
      */
     public void sync_order_tracking_details(ResponseOfOrderTracking response){
-        AsyncTask task=new AsyncTask<Void,Integer,Integer>(){
+        AsyncTask<Void,Integer,Integer> task=new AsyncTask<Void,Integer,Integer>(){
             @Override
             protected Integer doInBackground(Void... voids) {
                 if(response!=null){
@@ -452,7 +452,7 @@ public class OrderDetailActivity extends AppCompatActivity implements VolleyResp
      * in must be non-null.
      */
     public void sync_order_details(BeanForMyOrder order){
-        AsyncTask task=new AsyncTask<Void,Integer,Integer>(){
+        AsyncTask<Void,Integer,Integer> task=new AsyncTask<Void,Integer,Integer>(){
             @Override
             protected Integer doInBackground(Void... voids) {
                 order_obj=order;
@@ -573,15 +573,13 @@ public class OrderDetailActivity extends AppCompatActivity implements VolleyResp
             }
             // Each part is appended after the text built so far, so with an empty address line the
             // text starts with a comma. With address line "A", city "C", district "D" and zone "Z"
-            // this block builds "A,C,\nC,D,\nD,Z". The name of a non-null city, district or zone
+            // this block builds "A,C,D,Z". The name of a non-null city, district or zone
             // must itself be non-null.
             if(ship_address.getCity()!=null&&!ship_address.getCity().getName().isEmpty()){
                 address=address+","+ship_address.getCity().getName();
-                address=address+",\n"+ship_address.getCity().getName();
             }
             if(ship_address.getDistrict()!=null&&!ship_address.getDistrict().getName().isEmpty()){
                 address=address+","+ship_address.getDistrict().getName();
-                address=address+",\n"+ship_address.getDistrict().getName();
             }
             if(ship_address.getZone()!=null&&!ship_address.getZone().getName().isEmpty()){
                 address=address+","+ship_address.getZone().getName();
@@ -598,19 +596,15 @@ public class OrderDetailActivity extends AppCompatActivity implements VolleyResp
             if(bill_address.getAddress_line()!=null&&!bill_address.getAddress_line().isEmpty()){
                 address=bill_address.getAddress_line();
             }
-            // The same steps as for the shipping address, except that the zone is also appended
-            // twice. For "A", "C", "D", "Z" this builds "A,C,\nC,D,\nD,Z,\nZ".
+            // The same steps as for the shipping address.
             if(bill_address.getCity()!=null&&!bill_address.getCity().getName().isEmpty()){
                 address=address+","+bill_address.getCity().getName();
-                address=address+",\n"+bill_address.getCity().getName();
             }
             if(bill_address.getDistrict()!=null&&!bill_address.getDistrict().getName().isEmpty()){
                 address=address+","+bill_address.getDistrict().getName();
-                address=address+",\n"+bill_address.getDistrict().getName();
             }
             if(bill_address.getZone()!=null&&!bill_address.getZone().getName().isEmpty()){
                 address=address+","+bill_address.getZone().getName();
-                address=address+",\n"+bill_address.getZone().getName();
             }
             billing_address_textview.setText(address);
         }else{

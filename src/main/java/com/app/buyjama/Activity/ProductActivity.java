@@ -34,6 +34,7 @@ import com.app.buyjama.InterFace.VolleyResponse;
 import com.app.buyjama.R;
 import com.app.buyjama.Response.ResponseOfDrawerCategory;
 import com.app.buyjama.Response.ResponseOfProducts;
+import com.app.buyjama.Response.ResponseOfWallet;
 import com.app.buyjama.Utility.AppUtils;
 import com.app.buyjama.Utility.CheckInternetConnection;
 import com.app.buyjama.Utility.Constants;
@@ -622,6 +623,16 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
 
             }catch (Exception e){
                 Logs.print(TAG,"=============exception while fatching drawer category response==================="+e);
+            }
+        }else if (req_code == Urls.REQUEST_CODE_GET_WALLET){
+            // The drawer's wallet teaser, requested by DashboardActivity.onCreate.
+            try {
+                JSONObject mainobj = new JSONObject(resp);
+                if (mainobj.getBoolean("success")){
+                    set_wallet_data(new Gson().fromJson(mainobj.getJSONObject("data").toString(), ResponseOfWallet.class));
+                }
+            }catch (Exception e){
+                Logs.print(TAG,"=============exception while fatching wallet response==================="+e);
             }
         }
     }

@@ -94,14 +94,13 @@ public class FCMNotificationService extends FirebaseMessagingService {
             // CHANNEL_ID further down.
             NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this, "default");
             // Html.fromHtml lets the pushed strings carry simple HTML markup.
-            mNotifyBuilder.setContentText(Html.fromHtml(title));
-            mNotifyBuilder.setContentTitle(Html.fromHtml(message));
+            mNotifyBuilder.setContentTitle(Html.fromHtml(title));
+            mNotifyBuilder.setContentText(Html.fromHtml(message));
             mNotifyBuilder.setAutoCancel(true).setSound(notificationSoundURI);
             mNotifyBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
             mNotifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mNotifyBuilder.setContentIntent(pendingIntent);
             mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-            mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(title));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
