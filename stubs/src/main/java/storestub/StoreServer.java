@@ -515,8 +515,7 @@ public class StoreServer {
         Set<String> cats = new HashSet<>();
         for (JsonObject c : list(in, "category")) cats.add(s(c, "slug"));
         String q = s(in, "search").toLowerCase(Locale.US);
-        // ProductActivity sends "filters", HomeActivity "filter".
-        JsonObject f = !useFilters ? new JsonObject() : in.has("filters") ? in.getAsJsonObject("filters") : in.has("filter") ? in.getAsJsonObject("filter") : new JsonObject();
+        JsonObject f = useFilters && in.has("filters") ? in.getAsJsonObject("filters") : new JsonObject();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products.values()) {
             String cat = s(p, "category");

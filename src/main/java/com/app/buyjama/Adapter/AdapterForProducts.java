@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.app.buyjama.Activity.LoginActivity;
 import com.app.buyjama.Bean.BeanForProducts;
 import com.app.buyjama.Bean.BeanForSpecialPrice;
 import com.app.buyjama.InterFace.AddRemoveFromWishListListner;
-import com.app.buyjama.InterFace.LoadMoreListner;
 import com.app.buyjama.InterFace.ProductDetailListner;
 import com.app.buyjama.InterFace.VolleyResponse;
 import com.app.buyjama.R;
@@ -45,25 +43,19 @@ import java.util.HashMap;
  * broadcasts the change like AdapterForNewestArrivalPagerHome; the screen's receiver passes it
  * back through change_wishlist_status.
  */
-public class AdapterForProducts extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements VolleyResponse {
+public class AdapterForProducts extends LoadMoreAdapter<BeanForProducts> implements VolleyResponse {
 
-    Context context;
-    ArrayList<BeanForProducts> arrayList;
     int from_where;
-    RecyclerView recyclerView;
     ProductDetailListner pro_detail_listner;
     AddRemoveFromWishListListner wishlist_listner;
-    boolean is_loading = false;
     SharedPreferences preferences, preferences_default;
     String TAG = "Adapter_Products";
     // id sent by the latest wishlist request; onResult broadcasts it
     String added_id = "";
 
     public AdapterForProducts(Context context, ArrayList<BeanForProducts> arrayList, int from_where, RecyclerView recyclerView, ProductDetailListner pro_detail_listner, AddRemoveFromWishListListner wishlist_listner) {
-        this.context = context;
-        this.arrayList = arrayList;
+        super(context, arrayList, recyclerView);
         this.from_where = from_where;
-        this.recyclerView = recyclerView;
         this.pro_detail_listner = pro_detail_listner;
         this.wishlist_listner = wishlist_listner;
         preferences = PreferenceManager.get_sharedpreference(context);
@@ -95,40 +87,8 @@ public class AdapterForProducts extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /**
-     * onload_more is called when scrolling down brings the last two cards into view, then not
-     * again until setLoaded. Only a scroll by the user counts, so a page that adds nothing does
-     * not start another request by itself.
-     */
-    public void setOnLoadMoreListener(LoadMoreListner load_more_listner) {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // an adapter the screen has since replaced (sort, filter) stays quiet
-                if (dy > 0 && !is_loading && recyclerView.getAdapter() == AdapterForProducts.this
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= getItemCount() - 2) {
-                    load_more_listner.onload_more();
-                    is_loading = true;
-                }
-            }
-        });
-    }
-
-    public void setLoaded() {
-        is_loading = false;
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        return arrayList.get(position) == null ? 1 : 0;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_load_more, parent, false)) {};
-        }
+    RecyclerView.ViewHolder create_row(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_products, parent, false);
         // outside a grid the list runs sideways, two cards to the screen width
         if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
@@ -195,11 +155,6 @@ public class AdapterForProducts extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return arrayList.size();
     }
 
     public void update_wishlist(String url, String request_code, String product_id) {

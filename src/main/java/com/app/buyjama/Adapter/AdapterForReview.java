@@ -2,7 +2,6 @@ package com.app.buyjama.Adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.app.buyjama.Bean.BeanForReview;
-import com.app.buyjama.InterFace.LoadMoreListner;
 import com.app.buyjama.R;
 import com.app.buyjama.Utility.AppUtils;
 import com.app.buyjama.View.BJTextView;
@@ -21,18 +19,12 @@ import java.util.ArrayList;
  * The first count reviews of the list (product detail shows four, all-reviews the whole list). A
  * null item is the loading row.
  */
-public class AdapterForReview extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AdapterForReview extends LoadMoreAdapter<BeanForReview> {
 
-    RecyclerView recyclerView;
-    Context context;
-    ArrayList<BeanForReview> arrayList;
     int count;
-    boolean is_loading = false;
 
     public AdapterForReview(RecyclerView recyclerView, Context context, ArrayList<BeanForReview> arrayList, int count) {
-        this.recyclerView = recyclerView;
-        this.context = context;
-        this.arrayList = arrayList;
+        super(context, arrayList, recyclerView);
         this.count = count;
     }
 
@@ -42,39 +34,8 @@ public class AdapterForReview extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    /**
-     * onload_more is called when scrolling down brings the last two rows into view, then not
-     * again until setLoaded. Only a scroll by the user counts, so a page that adds nothing does
-     * not start another request by itself.
-     */
-    public void setOnLoadMoreListener(LoadMoreListner load_more_listner) {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !is_loading && recyclerView.getAdapter() == AdapterForReview.this
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= getItemCount() - 2) {
-                    load_more_listner.onload_more();
-                    is_loading = true;
-                }
-            }
-        });
-    }
-
-    public void setLoaded() {
-        is_loading = false;
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        return arrayList.get(position) == null ? 1 : 0;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_load_more, parent, false)) {};
-        }
+    RecyclerView.ViewHolder create_row(ViewGroup parent) {
         return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_review, parent, false));
     }
 
