@@ -40,7 +40,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,34 +62,33 @@ public class AccountTest extends AppTestCase {
     public void logInWritesTheUserAndGoesHome() {
         logIn();
         assertEquals("Nimal Perera", prefs().getString(Pref.USER_FULL_NAME, ""));
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        started(HomeActivity.class);
     }
 
     @Test
     public void logInRefusesBadInputAndShowsServerAndNetworkErrors() {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.username_edit_txt, "");
-        tap(login, R.id.signInClick);
+        click(login, R.id.signInClick);
         assertEquals(text(R.string.empty_error), error(login, R.id.text_input_layout_username));
         type(login, R.id.username_edit_txt, SEED_EMAIL);
-        tap(login, R.id.signInClick);
+        click(login, R.id.signInClick);
         assertEquals(text(R.string.empty_error), error(login, R.id.text_input_layout_password));
         type(login, R.id.password_edit_text, "wrong-pass");
         type(login, R.id.username_edit_txt, "nimal@example");
-        tap(login, R.id.signInClick);
+        click(login, R.id.signInClick);
         assertEquals(text(R.string.enter_valid_email), error(login, R.id.text_input_layout_username));
         type(login, R.id.username_edit_txt, "nimal");
-        tap(login, R.id.signInClick);
+        click(login, R.id.signInClick);
         assertEquals(text(R.string.enter_valid_field), error(login, R.id.text_input_layout_username));
 
         type(login, R.id.username_edit_txt, SEED_EMAIL);
-        tap(login, R.id.signInClick);
-        waitFor(() -> alertSays("Invalid login details, please check and try again"));
+        click(login, R.id.signInClick);
+        waitFor(() -> "Invalid login details, please check and try again".equals(alert()));
         // The store is down: NetworkClass hands the failure to AppUtils.handle_error.
         server.stop();
-        tap(login, R.id.signInClick);
-        waitFor(() -> alertSays(text(R.string.internet_error)));
+        click(login, R.id.signInClick);
+        waitFor(() -> text(R.string.internet_error).equals(alert()));
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
     }
 
@@ -102,7 +100,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("from_where", Constants.LOGIN_FROM_CHECKOUT));
         type(login, R.id.username_edit_txt, "0771234567");
         type(login, R.id.password_edit_text, SEED_PASSWORD);
-        tap(login, R.id.signInClick);
+        click(login, R.id.signInClick);
         waitFor(login::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -115,15 +113,15 @@ public class AccountTest extends AppTestCase {
     public void skipContinuesAsGuestFromLoginAndRegister() {
         prefs().edit().putBoolean(Pref.IS_LOGIN, true).commit();
         LoginActivity login = open(LoginActivity.class, null);
-        tap(login, R.id.Skip);
+        click(login, R.id.Skip);
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, true));
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
 
         prefs().edit().putBoolean(Pref.IS_LOGIN, true).commit();
         RegisterActivity register = open(RegisterActivity.class, null);
-        tap(register, R.id.skip_text);
+        click(register, R.id.skip_text);
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, true));
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
@@ -134,10 +132,10 @@ public class AccountTest extends AppTestCase {
 
         RegisterActivity register = open(RegisterActivity.class, null);
         fill(register, "Kamala Silva", "kamala@example.com", "secret99");
-        tap(register, R.id.register_btn);
-        waitFor(() -> alertSays(text(R.string.sent_email_to_verify)));
+        click(register, R.id.register_btn);
+        waitFor(() -> text(R.string.sent_email_to_verify).equals(alert()));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertStarted(LoginActivity.class);
+        started(LoginActivity.class);
         assertEquals("kamala@example.com", prefs().getString(Pref.USER_EMAIL, ""));
     }
 
@@ -145,27 +143,27 @@ public class AccountTest extends AppTestCase {
     public void registerRefusesEmptyShortAndBadInputAndATakenEmail() {
         RegisterActivity register = open(RegisterActivity.class, null);
         fill(register, "", "", "");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_username));
         fill(register, "Sunil Jay", "", "");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_email_or_mobile));
         fill(register, "Sunil Jay", "sunil@example.com", "");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.empty_error), error(register, R.id.text_input_layout_password));
         fill(register, "Sunil Jay", "sunil@example.com", "12345");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.enter_valid_password), error(register, R.id.text_input_layout_password));
         fill(register, "Sunil Jay", "sunil@example", "secret99");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.enter_valid_email), error(register, R.id.text_input_layout_email_or_mobile));
         fill(register, "Sunil Jay", "sunil", "secret99");
-        tap(register, R.id.register_btn);
+        click(register, R.id.register_btn);
         assertEquals(text(R.string.enter_valid_field), error(register, R.id.text_input_layout_email_or_mobile));
 
         fill(register, "Sunil Jay", SEED_EMAIL, "secret99");
-        tap(register, R.id.register_btn);
-        waitFor(() -> alertSays("This email is already registered"));
+        click(register, R.id.register_btn);
+        waitFor(() -> "This email is already registered".equals(alert()));
     }
 
     @Test
@@ -180,32 +178,32 @@ public class AccountTest extends AppTestCase {
         assertEquals(server.otps.get(NEW_PHONE), code(otp));
 
         // Not my number: the OTP goes to the new number, and the person types it in.
-        tap(otp, R.id.not_my_number_button);
+        click(otp, R.id.not_my_number_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText("0725550101");
         dialog.findViewById(R.id.button_update_number).performClick();
         waitFor(() -> "0725550101".equals(prefs().getString(Pref.USER_MOBILE_TEMP, "")));
         assertEquals("OTP sent to 0725550101", ShadowToast.getTextOfLatestToast());
         enter(otp, server.otps.get("0725550101"));
-        tap(otp, R.id.verify_otp_btn_primary);
+        click(otp, R.id.verify_otp_btn_primary);
         waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
 
         assertEquals("0725550101", prefs().getString(Pref.USER_MOBILE, ""));
         assertTrue(prefs().getBoolean(Pref.IS_MOBILE_VERIFIED, false));
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
     public void otpScreenRefusesIncompleteAndWrongCodesAndBadNumbers() {
         VerifyOTPActivity otp = registerByPhone();
-        ((EditText) otp.findViewById(R.id.otp_txt_4)).setText("");
+        type(otp, R.id.otp_txt_4, "");
         assertEquals(View.GONE, otp.findViewById(R.id.verify_otp_btn_primary).getVisibility());
         assertEquals(View.VISIBLE, otp.findViewById(R.id.verify_otp_btn_grey).getVisibility());
         enter(otp, server.otps.get(NEW_PHONE).equals("1111") ? "2222" : "1111");
-        tap(otp, R.id.verify_otp_btn_primary);
-        waitFor(() -> alertSays("The OTP is not valid"));
+        click(otp, R.id.verify_otp_btn_primary);
+        waitFor(() -> "The OTP is not valid".equals(alert()));
 
-        tap(otp, R.id.not_my_number_button);
+        click(otp, R.id.not_my_number_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String[][] refused = {{"", text(R.string.empty_error)}, {"12345", text(R.string.enter_valid_mobile)},
                 {NEW_PHONE, text(R.string.enter_new_mobile)}};
@@ -216,11 +214,11 @@ public class AccountTest extends AppTestCase {
         }
         ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText("0771234567");
         dialog.findViewById(R.id.button_update_number).performClick();
-        waitFor(() -> alertSays("This mobile number is already in use"));
+        waitFor(() -> "This mobile number is already in use".equals(alert()));
 
         // Back asks first; yes forgets the OTP and leaves.
         otp.onBackPressed();
-        assertTrue(alertSays("\n" + text(R.string.otp_back_message)));
+        assertEquals("\n" + text(R.string.otp_back_message), alert());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(otp.isFinishing());
         assertEquals("", prefs().getString(Pref.OTP, null));
@@ -230,37 +228,37 @@ public class AccountTest extends AppTestCase {
     @Config(shadows = GraphService.class)
     public void facebookSignUpOnRegisterGoesHomeAndSignInOnLoginAsksForANumber() {
         RegisterActivity register = open(RegisterActivity.class, null);
-        tap(register, R.id.fb_button);
+        click(register, R.id.fb_button);
         facebookAnswers(register, "fb-token-1");
         waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
         assertEquals(socialUser("facebook:fb-token-1").get("full_name").getAsString(), prefs().getString(Pref.USER_FULL_NAME, ""));
 
         LoginActivity login = open(LoginActivity.class, null);
-        tap(login, R.id.login_with_facebook);
+        click(login, R.id.login_with_facebook);
         facebookAnswers(login, "fb-token-1");
         waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Constants.FROM_LOGIN, assertStarted(ProfileActivity.class).getIntExtra("from_where", 0));
+        assertEquals(Constants.FROM_LOGIN, started(ProfileActivity.class).getIntExtra("from_where", 0));
         socialUser("facebook:fb-token-1");
     }
 
     @Test
     public void googleSignUpOnRegisterGoesHomeAndSignInOnLoginAsksForANumber() throws JSONException {
         RegisterActivity register = open(RegisterActivity.class, null);
-        tap(register, R.id.google_login_btn);
+        click(register, R.id.google_login_btn);
         googleAnswers(register, "g-token-1");
         waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
         assertEquals(socialUser("google:g-token-1").get("full_name").getAsString(), prefs().getString(Pref.USER_FULL_NAME, ""));
 
         // "Cancel" on the number popup goes home without one.
         LoginActivity login = open(LoginActivity.class, null);
-        tap(login, R.id.login_with_google);
+        click(login, R.id.login_with_google);
         googleAnswers(login, "g-token-1");
         waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertStarted(HomeActivity.class);
+        started(HomeActivity.class);
         socialUser("google:g-token-1");
     }
 
@@ -268,9 +266,9 @@ public class AccountTest extends AppTestCase {
     public void networkClassSendsANullParamAsEmpty() throws JSONException {
         // An account without an ID token: the null access_token reaches the store as "", which it refuses.
         LoginActivity login = open(LoginActivity.class, null);
-        tap(login, R.id.login_with_google);
+        click(login, R.id.login_with_google);
         googleAnswers(login, null);
-        waitFor(() -> alertSays("The google sign-in failed"));
+        waitFor(() -> "The google sign-in failed".equals(alert()));
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
     }
 
@@ -280,11 +278,8 @@ public class AccountTest extends AppTestCase {
     private VerifyOTPActivity registerByPhone() {
         RegisterActivity register = open(RegisterActivity.class, null);
         fill(register, "Sunil Jay", NEW_PHONE, "secret99");
-        tap(register, R.id.register_btn);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent next = shadowOf(register).getNextStartedActivity();
-        assertEquals(VerifyOTPActivity.class.getName(), next.getComponent().getClassName());
-        return open(VerifyOTPActivity.class, next);
+        click(register, R.id.register_btn);
+        return open(VerifyOTPActivity.class, started(VerifyOTPActivity.class));
     }
 
     /** The SDK's login screen shows Facebook's sign-in page, which ends on its redirect with the token. */
@@ -360,16 +355,6 @@ public class AccountTest extends AppTestCase {
         return null;
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        // ButterKnife's debouncing lets the next click through once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
     private static void fill(RegisterActivity register, String name, String emailOrPhone, String password) {
         type(register, R.id.name_edit_txt, name);
         type(register, R.id.email_or_mobile_edit_text, emailOrPhone);
@@ -392,34 +377,13 @@ public class AccountTest extends AppTestCase {
         return code.toString();
     }
 
-    private static String error(Activity screen, int layout) {
-        return String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError());
-    }
-
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static boolean alertSays(String message) {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert != null && alert.isShowing() && message.contentEquals(shadowOf(alert).getMessage());
-    }
-
     private static boolean alertTitled(String title) {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert != null && alert.isShowing() && title.contentEquals(shadowOf(alert).getTitle());
-    }
-
-    /** The screen started last is the given one. */
-    private static Intent assertStarted(Class<? extends Activity> screen) {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), last.getComponent().getClassName());
-        return last;
-    }
-
-    private static void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog alert = alertDialog();
+        return alert != null && title.contentEquals(shadowOf(alert).getTitle());
     }
 
     /** The one store account the sign-in service's token names. */

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,63 +62,18 @@ public class CartCheckoutTest extends AppTestCase {
         return server.orders.get(server.orders.size() - 1);
     }
 
-    /** The row at position, once laid out. */
-    static View row(Activity screen, int list, int position) {
-        RecyclerView view = screen.findViewById(list);
-        waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
-        return view.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(Activity screen, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
-    static void click(Activity screen, int id) {
-        click(screen.getWindow().getDecorView(), id);
-    }
-
     static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Waits for an alert with this message and presses its positive button. */
     static void answerAlert(String message) {
-        waitFor(() -> {
-            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-            return alert != null && alert.isShowing() && message.equals(String.valueOf(shadowOf(alert).getMessage()).trim());
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> message.equals(String.valueOf(alert()).trim()));
+        answer(AlertDialog.BUTTON_POSITIVE);
     }
 
     static long alerts() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count();
-    }
-
-    /** Waits until the app starts this screen (skipping others) and returns its intent. */
-    static Intent started(Class<? extends Activity> screen) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            while ((next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next[0].getComponent().getClassName().equals(screen.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 
     // ---- J25 cart
@@ -137,14 +91,14 @@ public class CartCheckoutTest extends AppTestCase {
         // the grand total shows below the list, not as a totals row
         assertEquals(1, count(cart, R.id.totals_recycle));
 
-        click(row(cart, R.id.my_cart_recycler, 1), R.id.plus_image);
+        click(row(cart, R.id.my_cart_recycler, 1).findViewById(R.id.plus_image));
         waitFor(() -> text(cart, R.id.total_text).equals("8400.00"));
-        click(row(cart, R.id.my_cart_recycler, 0), R.id.minus_image);
+        click(row(cart, R.id.my_cart_recycler, 0).findViewById(R.id.minus_image));
         waitFor(() -> text(cart, R.id.total_text).equals("6000.00"));
-        assertEquals("1", text(row(cart, R.id.my_cart_recycler, 0), R.id.total_product_textview));
+        assertEquals("1", ((TextView) row(cart, R.id.my_cart_recycler, 0).findViewById(R.id.total_product_textview)).getText().toString());
 
         for (int left = 1; left >= 0; left--) {
-            click(row(cart, R.id.my_cart_recycler, 0), R.id.delete_imageview);
+            click(row(cart, R.id.my_cart_recycler, 0).findViewById(R.id.delete_imageview));
             answerAlert(cart.getString(R.string.cart_product_delete_message));
             int lines = left;
             waitFor(() -> lines > 0 ? count(cart, R.id.my_cart_recycler) == 1
@@ -161,8 +115,8 @@ public class CartCheckoutTest extends AppTestCase {
         MyCartActivity cart = open(MyCartActivity.class, null);
         waitFor(() -> count(cart, R.id.my_cart_recycler) == 2);
         // minus at quantity 1 sends nothing (no refusal); more than the stock is refused
-        click(row(cart, R.id.my_cart_recycler, 0), R.id.minus_image);
-        click(row(cart, R.id.my_cart_recycler, 1), R.id.plus_image);
+        click(row(cart, R.id.my_cart_recycler, 0).findViewById(R.id.minus_image));
+        click(row(cart, R.id.my_cart_recycler, 1).findViewById(R.id.plus_image));
         answerAlert("Only 2 of Brass Oil Lamp in stock");
         assertEquals(1, alerts());
 
@@ -192,7 +146,7 @@ public class CartCheckoutTest extends AppTestCase {
         code.setText("NOPE");
         click(coupons, R.id.apply_couponcode_btn);
         answerAlert("The coupon code is not valid");
-        click(row(coupons, R.id.coupon_recycler, 1), R.id.apply_couponcode_btn);
+        click(row(coupons, R.id.coupon_recycler, 1).findViewById(R.id.apply_couponcode_btn));
         answerAlert("This coupon needs a cart total of at least LKR 5000.00");
         assertEquals(2, alerts());
 
@@ -234,7 +188,7 @@ public class CartCheckoutTest extends AppTestCase {
         click(shipping, R.id.add_new_address);
         shadowOf(shipping).receiveResult(started(AddAddressActivity.class), Activity.RESULT_OK, null);
         waitFor(() -> ((RecyclerView) shipping.findViewById(R.id.address_recycler)).getAdapter() != before);
-        click(row(shipping, R.id.address_recycler, 0), R.id.item_layout);
+        click(row(shipping, R.id.address_recycler, 0).findViewById(R.id.item_layout));
         click(shipping, R.id.continue_button);
         Intent next = started(DeliveryActivity.class);
         assertEquals("1", serverCart().get("address_id").getAsString());
@@ -324,15 +278,15 @@ public class CartCheckoutTest extends AppTestCase {
         DeliveryActivity delivery = delivery(8, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextInputLayout layout = dialog.findViewById(R.id.mobile_no_textinput_layout);
-        View root = dialog.getWindow().getDecorView();
-        click(root, R.id.button_update_number);
+        View update = dialog.findViewById(R.id.button_update_number);
+        click(update);
         assertEquals(delivery.getString(R.string.empty_error), layout.getError().toString());
         layout.getEditText().setText("07712");
         assertEquals(null, layout.getError());
-        click(root, R.id.button_update_number);
+        click(update);
         assertEquals(delivery.getString(R.string.enter_valid_mobile), layout.getError().toString());
         layout.getEditText().setText("0779876543");
-        click(root, R.id.button_update_number);
+        click(update);
 
         Intent request = started(VerifyOTPActivity.class);
         assertEquals("0779876543", prefs().getString(Pref.USER_MOBILE_TEMP, ""));
@@ -356,23 +310,30 @@ public class CartCheckoutTest extends AppTestCase {
         assertTrue(server.otps.containsKey("0779876543"));
     }
 
-    /** The address form with a calling activity, as the list starts it: then the Facebook SDK adds no extra. */
-    static AddAddressActivity openForm(Intent intent) {
+    /**
+     * The address form with a calling activity, as the list starts it: then the Facebook SDK adds no extra.
+     * As on a device, it is laid out before the store answers (held back by the server's lock): laid out
+     * later, its first spinner events would overwrite the ids of the address being edited.
+     */
+    AddAddressActivity openForm(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
         ActivityController<AddAddressActivity> form = Robolectric.buildActivity(AddAddressActivity.class, intent);
         shadowOf(form.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), ManageAddressAcrivity.class));
-        return form.setup().get();
+        synchronized (server) {
+            form.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return form.get();
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Picks the spinner's entry at position once the list holding it has come. */
+    /**
+     * Picks the spinner's entry at position once the spinner has been handed the list holding it
+     * (Robolectric's setSelection(int) would tell the listener twice, so twice ask for the next list).
+     */
     static void pick(Activity screen, int spinner, int position) {
         Spinner view = screen.findViewById(spinner);
-        waitFor(() -> view.getAdapter().getCount() > position);
-        view.setSelection(position);
+        waitFor(() -> view.getCount() > position);
+        view.setSelection(position, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -407,7 +368,7 @@ public class CartCheckoutTest extends AppTestCase {
         assertTrue(texts(list.findViewById(R.id.address_recycler)).contains("3 Flower Road, Colombo 03, Colombo, Western"));
 
         // editing opens the form filled with the row's address, down to its city
-        click(row(list, R.id.address_recycler, 0), R.id.edit_layout);
+        click(row(list, R.id.address_recycler, 0).findViewById(R.id.edit_layout));
         request = started(AddAddressActivity.class);
         AddAddressActivity edit = openForm(request);
         waitFor(() -> ((Spinner) edit.findViewById(R.id.city_spinner)).getSelectedItemPosition() == 2);
@@ -417,9 +378,9 @@ public class CartCheckoutTest extends AppTestCase {
         save(edit, list, request);
         waitFor(() -> texts(list.findViewById(R.id.address_recycler)).contains("14 Galle Road, Dehiwala"));
 
-        click(row(list, R.id.address_recycler, 1), R.id.delete_layout);
+        click(row(list, R.id.address_recycler, 1).findViewById(R.id.delete_layout));
         waitFor(() -> count(list, R.id.address_recycler) == 1);
-        click(row(list, R.id.address_recycler, 0), R.id.delete_layout);
+        click(row(list, R.id.address_recycler, 0).findViewById(R.id.delete_layout));
         waitFor(() -> shown(list, R.id.no_data_layout));
     }
 
@@ -464,7 +425,7 @@ public class CartCheckoutTest extends AppTestCase {
         click(wallet, R.id.add_credit_layout);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.credit_edittxt)).setText(amount);
-        click(dialog, R.id.apply_credit);
+        click(dialog.findViewById(R.id.apply_credit));
         Intent pay = started(PaymentActivity.class);
         assertEquals(Constants.FROM_ADD_WALLETE_CREDIT, pay.getIntExtra("from_where", 0));
         PaymentActivity payment = open(PaymentActivity.class, pay);
@@ -486,7 +447,7 @@ public class CartCheckoutTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (String amount : new String[]{"", "0"}) {
             ((EditText) dialog.findViewById(R.id.credit_edittxt)).setText(amount);
-            click(dialog.getWindow().getDecorView(), R.id.apply_credit);
+            click(dialog.findViewById(R.id.apply_credit));
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.credit_error_textview).getVisibility());
         }
         dialog.dismiss();

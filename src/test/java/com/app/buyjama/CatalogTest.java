@@ -1,7 +1,6 @@
 package com.app.buyjama;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +31,6 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +96,7 @@ public class CatalogTest extends AppTestCase {
 
         offline();
         open(HomeActivity.class, null);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.internet_error), alertMessage());
+        waitFor(() -> home.getString(R.string.internet_error).equals(alert()));
     }
 
     @Test
@@ -107,12 +105,12 @@ public class CatalogTest extends AppTestCase {
         PreferenceManager.get_def_sharedpreference(RuntimeEnvironment.getApplication()).edit().putString(Pref.ACCESS_TOKEN, "stale").commit();
         String refusal = "Your session has expired, please log in again";
         HomeActivity home = open(HomeActivity.class, null);
-        waitFor(() -> refusal.equals(alertMessage()));
+        waitFor(() -> refusal.equals(alert()));
         assertEquals(View.GONE, home.findViewById(R.id.trending_product_layout).getVisibility());
 
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         ProductActivity list = open(ProductActivity.class, new Intent().putExtra("from_where", 3));
-        waitFor(() -> refusal.equals(alertMessage()));
+        waitFor(() -> refusal.equals(alert()));
         assertEquals(0, count(list, R.id.product_recycler));
     }
 
@@ -303,9 +301,8 @@ public class CatalogTest extends AppTestCase {
         assertTrue(((CheckBox) row(values, "Aurora").findViewById(R.id.check_box)).isChecked());
 
         shadowOf(filter).clickMenuItem(R.id.menu_clear_filter);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(filter.getString(R.string.clear_filter_desc), shadowOf(confirm).getMessage());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(filter.getString(R.string.clear_filter_desc), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
         row(groups, "Brand").performClick();
         assertFalse(((CheckBox) row(values, "Aurora").findViewById(R.id.check_box)).isChecked());
         row(groups, "Price").performClick();
@@ -369,18 +366,9 @@ public class CatalogTest extends AppTestCase {
         sheet.findViewById(choice).performClick();
     }
 
-    static int count(Activity screen, int id) {
-        RecyclerView.Adapter adapter = ((RecyclerView) screen.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     static int pages(Activity screen, int id) {
         ViewPager pager = screen.findViewById(id);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static String title(RecyclerView grid, int position) {
@@ -401,21 +389,6 @@ public class CatalogTest extends AppTestCase {
             return false;
         });
         return found[0];
-    }
-
-    /** The last screen started, which must be the given one; earlier ones are dropped. */
-    static Intent started(Class<?> screen) {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // newest first
-        }
-        assertEquals(screen.getName(), last.getComponent().getClassName());
-        return last;
-    }
-
-    static String alertMessage() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert == null ? null : String.valueOf(shadowOf(alert).getMessage());
     }
 
     static void offline() {

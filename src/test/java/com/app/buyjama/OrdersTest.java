@@ -1,7 +1,6 @@
 package com.app.buyjama;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.app.buyjama.Activity.ConfirmReturnActivity;
 import com.app.buyjama.Activity.HomeActivity;
@@ -33,7 +31,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,20 +89,12 @@ public class OrdersTest extends AppTestCase {
         return new Intent().putExtra("order_id", id);
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 
     private static void waitForItems(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-    }
-
-    private static String latestAlert() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
@@ -162,8 +151,7 @@ public class OrdersTest extends AppTestCase {
     @Test
     public void myOrdersEmptyLoggedOutAndBackAfterCheckout() {
         open(MyOrderActivity.class, null);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Please log in to continue", latestAlert());
+        waitFor(() -> "Please log in to continue".equals(alert()));
 
         logIn();
         next();
@@ -173,7 +161,7 @@ public class OrdersTest extends AppTestCase {
         assertEquals(View.GONE, orders.findViewById(R.id.main_content_layout).getVisibility());
         // Coming from checkout, back goes Home and closes the task.
         orders.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        started(HomeActivity.class);
         assertTrue(orders.isFinishing());
     }
 
@@ -197,14 +185,13 @@ public class OrdersTest extends AppTestCase {
                 "Nimal Perera", "M: 0771234567", "12 Galle Road,Dehiwala,Colombo,Western\n", "Delivered", "Return eligible through"}) {
             assertTrue(part + " in\n" + text, text.contains(part));
         }
-        assertEquals(seed.get("total").getAsString(), ((TextView) detail.findViewById(R.id.total_text)).getText().toString());
+        assertEquals(seed.get("total").getAsString(), text(detail, R.id.total_text));
         // A paid order shows no status card and cannot be cancelled.
         assertEquals(View.GONE, detail.findViewById(R.id.order_status_cardview).getVisibility());
         assertFalse(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.cancel_order).isVisible());
 
         detail.findViewById(R.id.return_order_cardview).performClick();
-        Intent reason = next();
-        assertEquals(ReturnReasonActivity.class.getName(), reason.getComponent().getClassName());
+        Intent reason = started(ReturnReasonActivity.class);
         assertEquals(id, reason.getStringExtra("order_id"));
     }
 
@@ -214,13 +201,12 @@ public class OrdersTest extends AppTestCase {
         String id = placeOrder("cod");
         OrderDetailActivity detail = open(OrderDetailActivity.class, withOrder(id));
         waitFor(() -> detail.findViewById(R.id.order_status_cardview).getVisibility() == View.VISIBLE);
-        assertEquals("Cash on Delivery", ((TextView) detail.findViewById(R.id.order_status_textview)).getText().toString());
+        assertEquals("Cash on Delivery", text(detail, R.id.order_status_textview));
         assertTrue(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.cancel_order).isVisible());
 
         shadowOf(detail).clickMenuItem(R.id.cancel_order);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you really want to cancel this order?", latestAlert());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Do you really want to cancel this order?", alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(detail::isFinishing);
         assertEquals("Your order has been cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -236,8 +222,7 @@ public class OrdersTest extends AppTestCase {
 
         order(id).addProperty("status", "Shipped");
         detail.findViewById(R.id.cancel_order_button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("This order can no longer be cancelled", latestAlert());
+        waitFor(() -> "This order can no longer be cancelled".equals(alert()));
         assertFalse(detail.isFinishing());
 
         order(id).addProperty("status", "Pending");
@@ -254,21 +239,18 @@ public class OrdersTest extends AppTestCase {
         OrderDetailActivity detail = open(OrderDetailActivity.class, withOrder(id));
         View retry = detail.findViewById(R.id.retry_payment_button);
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
-        assertEquals("Payment Pending", ((TextView) detail.findViewById(R.id.order_status_textview)).getText().toString());
+        assertEquals("Payment Pending", text(detail, R.id.order_status_textview));
 
         MyApplication.setPay_detail(null);
         retry.performClick();
-        waitFor(() -> MyApplication.getPay_detail() != null);
-        Intent pay = next();
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(PaymentActivity.class);
         assertEquals(Constants.FROM_PENDING_PAYMENT, pay.getIntExtra("from_where", 0));
         assertEquals(id, MyApplication.getPay_detail().getOrder_id());
 
         // Paid meanwhile: the server refuses and the screen says so.
         order(id).addProperty("payment_successful", true);
         retry.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("This order has nothing to pay", latestAlert());
+        waitFor(() -> "This order has nothing to pay".equals(alert()));
         assertNull(next());
     }
 
@@ -291,8 +273,7 @@ public class OrdersTest extends AppTestCase {
         assertNull(next()); // nothing picked yet
         product_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         products.findViewById(R.id.next_button).performClick();
-        Intent to_confirm = next();
-        assertEquals(ConfirmReturnActivity.class.getName(), to_confirm.getComponent().getClassName());
+        Intent to_confirm = started(ConfirmReturnActivity.class);
         String picked = to_confirm.getStringExtra("return_product_id");
         assertEquals(order(id).getAsJsonArray("order_products").get(0).getAsJsonObject().get("id").getAsString(), picked);
 
@@ -300,12 +281,12 @@ public class OrdersTest extends AppTestCase {
         View error = confirm.findViewById(R.id.comment_error_textview);
         confirm.findViewById(R.id.return_now_button).performClick();
         assertEquals(View.VISIBLE, error.getVisibility());
-        ((EditText) confirm.findViewById(R.id.comment_edit_txt)).setText("Too small");
+        type(confirm, R.id.comment_edit_txt, "Too small");
         assertEquals(View.GONE, error.getVisibility());
         ((RadioButton) confirm.findViewById(R.id.yes_rd_button)).setChecked(true);
         confirm.findViewById(R.id.return_now_button).performClick();
         waitFor(confirm::isFinishing);
-        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        started(HomeActivity.class);
         assertTrue(order(id).getAsJsonArray("order_products").get(0).getAsJsonObject().get("return_requested").getAsBoolean());
     }
 

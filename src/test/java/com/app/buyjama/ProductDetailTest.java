@@ -30,7 +30,6 @@ import com.app.buyjama.Utility.Constants;
 import com.app.buyjama.Utility.Pref;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,31 +57,6 @@ public class ProductDetailTest extends AppTestCase {
 
     private static void tapMenu(Activity a, int id) {
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
-    private static int count(Activity a, int recycler) {
-        RecyclerView r = a.findViewById(recycler);
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String alert() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static Intent started(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static View row(Activity a, int recycler, int position) {
-        RecyclerView r = a.findViewById(recycler);
-        waitFor(() -> r.findViewHolderForAdapterPosition(position) != null);
-        return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Fills the open review dialog and submits it; returns the dialog. */
@@ -119,14 +93,14 @@ public class ProductDetailTest extends AppTestCase {
         assertEquals(R.drawable.ic_like_empty, shadowOf(menu(pda, R.id.menu_add_remove_wishlist).getIcon()).getCreatedFromResId());
 
         tapMenu(pda, R.id.menu_share);
-        Intent chooser = shadowOf(pda).getNextStartedActivity();
+        Intent chooser = next();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://www.shop.example/p/classic-oxford-shirt", share.getStringExtra(Intent.EXTRA_TEXT));
 
         // a similar product opens its own detail screen
         row(pda, R.id.similar_product_recycle, 0).performClick();
-        assertEquals("2", started(pda, ProductDetailActivity.class).getStringExtra("product_id"));
+        assertEquals("2", started(ProductDetailActivity.class).getStringExtra("product_id"));
     }
 
     @Test
@@ -136,7 +110,7 @@ public class ProductDetailTest extends AppTestCase {
         waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.product_detail_imageview).performClick();
 
-        ShowProductImagesActivity preview = open(ShowProductImagesActivity.class, started(pda, ShowProductImagesActivity.class));
+        ShowProductImagesActivity preview = open(ShowProductImagesActivity.class, started(ShowProductImagesActivity.class));
         ViewPager big = preview.findViewById(R.id.image_pager);
         assertEquals(3, big.getAdapter().getCount());
         row(preview, R.id.image_recycler, 2).performClick();
@@ -151,7 +125,7 @@ public class ProductDetailTest extends AppTestCase {
         assertEquals(View.GONE, row(pda, R.id.options_recycler, 1).findViewById(R.id.title_textview).getVisibility());
         link.performClick();
 
-        SizeChartActivity chart = open(SizeChartActivity.class, started(pda, SizeChartActivity.class));
+        SizeChartActivity chart = open(SizeChartActivity.class, started(SizeChartActivity.class));
         waitFor(() -> !chart.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(texts(chart.findViewById(R.id.size_chart_tabs)).contains("Chest (inches)"));
         SizeChartFragment page = (SizeChartFragment) chart.getSupportFragmentManager().getFragments().get(0);
@@ -161,9 +135,9 @@ public class ProductDetailTest extends AppTestCase {
     /** Picks the city through the city search the way the detail screen does, then checks delivery. */
     private String deliveryTo(ProductDetailActivity pda, String city) {
         pda.findViewById(R.id.city_name_edittxt).performClick();
-        Intent asked = started(pda, SearchCityActivity.class);
+        Intent asked = started(SearchCityActivity.class);
         SearchCityActivity search = open(SearchCityActivity.class, asked);
-        ((EditText) search.findViewById(R.id.city_name_edittxt)).setText(city);
+        type(search, R.id.city_name_edittxt, city);
         waitFor(() -> count(search, R.id.search_city_recycler) == 1);
         row(search, R.id.search_city_recycler, 0).performClick();
         shadowOf(pda).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -199,7 +173,7 @@ public class ProductDetailTest extends AppTestCase {
         // removing asks first; the open wishlist screen hears of it and shows its empty state
         tapMenu(pda, R.id.menu_add_remove_wishlist);
         assertEquals("Remove this product from your wishlist?", alert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> wishlist.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         WishListActivity empty = open(WishListActivity.class, null);
         waitFor(() -> empty.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
@@ -223,7 +197,7 @@ public class ProductDetailTest extends AppTestCase {
     public void guestWishlistAsksToLogIn() {
         ProductDetailActivity pda = detail("1");
         tapMenu(pda, R.id.menu_add_remove_wishlist);
-        assertEquals(Constants.LOGIN_FROM_FROM_ADD_OR_REMOVE_WISHLIST, started(pda, LoginActivity.class).getIntExtra("from_where", 0));
+        assertEquals(Constants.LOGIN_FROM_FROM_ADD_OR_REMOVE_WISHLIST, started(LoginActivity.class).getIntExtra("from_where", 0));
     }
 
     @Test
@@ -231,7 +205,7 @@ public class ProductDetailTest extends AppTestCase {
         ProductDetailActivity pda = detail("1");
         waitFor(() -> pda.findViewById(R.id.view_all_review_textview).getVisibility() == View.VISIBLE);
         pda.findViewById(R.id.view_all_review_textview).performClick();
-        AddReviewActivity all = open(AddReviewActivity.class, started(pda, AddReviewActivity.class));
+        AddReviewActivity all = open(AddReviewActivity.class, started(AddReviewActivity.class));
         waitFor(() -> count(all, R.id.review_recycle) == 10);
 
         assertEquals("Rated by\n12 people", text(all, R.id.total_rated_by_textview));
@@ -259,7 +233,7 @@ public class ProductDetailTest extends AppTestCase {
         assertTrue(texts(pda.findViewById(R.id.review_recycle)).contains("Fits well"));
 
         pda.findViewById(R.id.view_all_review_textview).performClick();
-        Intent asked = started(pda, AddReviewActivity.class);
+        Intent asked = started(AddReviewActivity.class);
         AddReviewActivity all = open(AddReviewActivity.class, asked);
         waitFor(() -> count(all, R.id.review_recycle) == 10);
         all.findViewById(R.id.write_review_textview).performClick();

@@ -1,11 +1,8 @@
 package com.app.buyjama;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +29,6 @@ import com.app.buyjama.Utility.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -46,45 +42,6 @@ public class ProfileTest extends AppTestCase {
     static final String PHONE = "0771234567";
     static final String REQUIRED = "This field is required";
 
-    /** The latest activity the app started, taken off the queue. */
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Intent waitForStart() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return started();
-    }
-
-    static void assertStarted(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    static void type(Object root, int id, String text) {
-        EditText field = root instanceof Activity ? ((Activity) root).findViewById(id) : ((Dialog) root).findViewById(id);
-        field.setText(text);
-    }
-
-    /** A click, then the looper run so ButterKnife's debounce lets the next click through. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static CharSequence error(Object root, int id) {
-        return (root instanceof Activity ? ((Activity) root).<TextInputLayout>findViewById(id)
-                : ((Dialog) root).<TextInputLayout>findViewById(id)).getError();
-    }
-
-    /** The message of the alert the action leads to (progress dialogs are alerts too). */
-    static String alertAfter(Runnable action) {
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        action.run();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     String password() {
         return server.users.get(0).get("password").getAsString();
     }
@@ -97,21 +54,20 @@ public class ProfileTest extends AppTestCase {
         for (int i = 0; i < 4; i++) {
             type(verify, boxes[i], otp.substring(i, i + 1));
         }
-        click(verify.findViewById(R.id.verify_otp_btn_primary));
+        click(verify, R.id.verify_otp_btn_primary);
     }
 
     @Test
     public void forgotPasswordByPhoneVerifiesTheOtpThenOpensLogin() {
         ForgetPasswordActivity forgot = open(ForgetPasswordActivity.class, null);
         type(forgot, R.id.email_or_mobile_edit_txt, PHONE);
-        click(forgot.findViewById(R.id.reset_pass_button));
+        click(forgot, R.id.reset_pass_button);
 
-        Intent otp = waitForStart();
-        assertStarted(VerifyOTPActivity.class, otp);
+        Intent otp = started(VerifyOTPActivity.class);
         assertEquals(Constants.FROM_FORGOT_PASS, otp.getIntExtra("from_where", 0));
         assertEquals(PHONE, prefs().getString(Pref.USER_MOBILE_TEMP, ""));
         verifyOtp(otp, PHONE);
-        assertStarted(LoginActivity.class, waitForStart());
+        started(LoginActivity.class);
         assertFalse(server.otps.containsKey(PHONE));
     }
 
@@ -120,30 +76,29 @@ public class ProfileTest extends AppTestCase {
         // The reset token kept from an earlier log-in on this device; log-out leaves it.
         logIn();
         prefs().edit().clear().commit();
-        started();
+        next();
 
         ForgetPasswordActivity forgot = open(ForgetPasswordActivity.class, null);
         type(forgot, R.id.email_or_mobile_edit_txt, SEED_EMAIL);
-        click(forgot.findViewById(R.id.reset_pass_button));
+        click(forgot, R.id.reset_pass_button);
         View tooltip = forgot.findViewById(R.id.otp_tooltip_layout);
         waitFor(() -> tooltip.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, forgot.findViewById(R.id.forgot_desc).getVisibility());
-        click(forgot.findViewById(R.id.cancel_tooltip));
+        click(forgot, R.id.cancel_tooltip);
 
-        Intent next = started();
-        assertStarted(ChangePasswordActivity.class, next);
+        Intent next = started(ChangePasswordActivity.class);
         ChangePasswordActivity change = open(ChangePasswordActivity.class, next);
         assertTrue(texts(change.findViewById(R.id.change_pass_desc)).contains(SEED_EMAIL));
         type(change, R.id.password_edittxt, "newpass77");
         type(change, R.id.confirm_pass_edittxt, "newpass77");
-        click(change.findViewById(R.id.btn_change_password));
-        assertStarted(LoginActivity.class, waitForStart());
+        click(change, R.id.btn_change_password);
+        started(LoginActivity.class);
         assertEquals("newpass77", password());
 
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.username_edit_txt, SEED_EMAIL);
         type(login, R.id.password_edit_text, "newpass77");
-        click(login.findViewById(R.id.signInClick));
+        click(login, R.id.signInClick);
         waitFor(() -> prefs().getBoolean(Pref.IS_LOGIN, false));
     }
 
@@ -156,10 +111,11 @@ public class ProfileTest extends AppTestCase {
         for (String[] c : cases) {
             type(forgot, R.id.email_or_mobile_edit_txt, c[0]);
             click(reset);
-            assertEquals(c[1], error(forgot, R.id.text_input_layout_email_or_mobile).toString());
+            assertEquals(c[1], error(forgot, R.id.text_input_layout_email_or_mobile));
         }
         type(forgot, R.id.email_or_mobile_edit_txt, "nobody@example.com");
-        assertEquals("No account found with these details", alertAfter(() -> click(reset)));
+        click(reset);
+        waitFor(() -> "No account found with these details".equals(alert()));
 
         ChangePasswordActivity change = open(ChangePasswordActivity.class, null);
         View button = change.findViewById(R.id.btn_change_password);
@@ -174,14 +130,15 @@ public class ProfileTest extends AppTestCase {
         assertEquals("Passwords do not match", confirmError.getText().toString());
         // No reset token on a device nobody logged in on.
         type(change, R.id.confirm_pass_edittxt, "newpass77");
-        assertEquals("The reset token is not valid", alertAfter(() -> click(button)));
+        click(button);
+        waitFor(() -> "The reset token is not valid".equals(alert()));
         assertEquals(SEED_PASSWORD, password());
     }
 
     @Test
     public void securityDialogOpensAddPasswordOnce() {
         logIn();
-        started();
+        next();
         open(HomeActivity.class, null);
         Dialog security = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -190,23 +147,23 @@ public class ProfileTest extends AppTestCase {
             }
         }
         click(security.findViewById(R.id.add_security_button));
-        Intent next = started();
-        assertStarted(AddPasswordActivity.class, next);
+        Intent next = started(AddPasswordActivity.class);
         assertFalse(PreferenceManager.get_def_sharedpreference(RuntimeEnvironment.getApplication())
                 .getBoolean(Pref.IS_SECURITY_DIALOG_SHOW, true));
 
         AddPasswordActivity add = open(AddPasswordActivity.class, next);
         View button = add.findViewById(R.id.add_password_button);
         click(button);
-        assertEquals(REQUIRED, error(add, R.id.text_input_layout_password).toString());
+        assertEquals(REQUIRED, error(add, R.id.text_input_layout_password));
         type(add, R.id.password_edittxt, "abc");
         click(button);
-        assertEquals(REQUIRED, error(add, R.id.text_input_layout_confirm_password).toString());
+        assertEquals(REQUIRED, error(add, R.id.text_input_layout_confirm_password));
         type(add, R.id.confirm_pass_edittxt, "abd");
         click(button);
-        assertEquals("Passwords do not match", error(add, R.id.text_input_layout_confirm_password).toString());
+        assertEquals("Passwords do not match", error(add, R.id.text_input_layout_confirm_password));
         type(add, R.id.confirm_pass_edittxt, "abc");
-        assertEquals("The password must have at least 6 characters", alertAfter(() -> click(button)));
+        click(button);
+        waitFor(() -> "The password must have at least 6 characters".equals(alert()));
 
         type(add, R.id.password_edittxt, "added123");
         type(add, R.id.confirm_pass_edittxt, "added123");
@@ -217,7 +174,7 @@ public class ProfileTest extends AppTestCase {
 
     ProfileActivity openProfile() {
         logIn();
-        started();
+        next();
         return open(ProfileActivity.class, new Intent().putExtra("from_where", Constants.FROM_DASHBOARD));
     }
 
@@ -227,45 +184,43 @@ public class ProfileTest extends AppTestCase {
         String screen = texts(profile.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Nimal Perera") && screen.contains(SEED_EMAIL) && screen.contains(PHONE));
 
-        click(profile.findViewById(R.id.edit_textview));
-        Intent next = started();
-        assertStarted(EditProfileActivity.class, next);
+        click(profile, R.id.edit_textview);
+        Intent next = started(EditProfileActivity.class);
         EditProfileActivity edit = open(EditProfileActivity.class, next);
-        assertEquals("nimal", ((EditText) edit.findViewById(R.id.username_edit_txt)).getText().toString());
+        assertEquals("nimal", text(edit, R.id.username_edit_txt));
         type(edit, R.id.fullname_edit_txt, "");
-        click(edit.findViewById(R.id.save_button));
-        assertEquals(REQUIRED, error(edit, R.id.text_input_layout_fullname).toString());
+        click(edit, R.id.save_button);
+        assertEquals(REQUIRED, error(edit, R.id.text_input_layout_fullname));
 
         type(edit, R.id.fullname_edit_txt, "Nimal K Perera");
-        click(edit.findViewById(R.id.save_button));
+        click(edit, R.id.save_button);
         waitFor(edit::isFinishing);
         assertEquals("Nimal K Perera", server.users.get(0).get("full_name").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(profile).receiveResult(next, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        assertEquals("Nimal K Perera", ((TextView) profile.findViewById(R.id.full_name_textview)).getText().toString());
+        assertEquals("Nimal K Perera", text(profile, R.id.full_name_textview));
     }
 
     @Test
     public void profileChangesTheMobileThroughOtp() {
         ProfileActivity profile = openProfile();
-        click(profile.findViewById(R.id.mobile_layout));
+        click(profile, R.id.mobile_layout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View update = dialog.findViewById(R.id.button_update_number);
         String[][] cases = {{"", REQUIRED}, {"07712", "Please enter a valid mobile number"},
                 {PHONE, "Please enter a new mobile number"}};
         for (String[] c : cases) {
-            type(dialog, R.id.mobile_no_edit_text, c[0]);
+            ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText(c[0]);
             click(update);
-            assertEquals(c[1], error(dialog, R.id.mobile_no_textinput_layout).toString());
+            assertEquals(c[1], String.valueOf(((TextInputLayout) dialog.findViewById(R.id.mobile_no_textinput_layout)).getError()));
         }
-        type(dialog, R.id.mobile_no_edit_text, "0779876543");
+        ((EditText) dialog.findViewById(R.id.mobile_no_edit_text)).setText("0779876543");
         click(update);
 
-        Intent otp = waitForStart();
-        assertStarted(VerifyOTPActivity.class, otp);
+        Intent otp = started(VerifyOTPActivity.class);
         assertEquals(Constants.FROM_PROFILE, otp.getIntExtra("from_where", 0));
         verifyOtp(otp, "0779876543");
-        assertStarted(HomeActivity.class, waitForStart());
+        started(HomeActivity.class);
         assertEquals("0779876543", prefs().getString(Pref.USER_MOBILE, ""));
         assertTrue(prefs().getBoolean(Pref.IS_MOBILE_VERIFIED, false));
     }
@@ -279,15 +234,15 @@ public class ProfileTest extends AppTestCase {
                 {R.id.my_return_address_layout, ReturnedOrderActivity.class}};
         for (Object[] s : sections) {
             click(profile.findViewById((Integer) s[0]));
-            assertStarted((Class<?>) s[1], started());
+            started((Class<?>) s[1]);
         }
     }
 
     @Test
     public void logOutClearsTheUserAndOpensLogin() {
         ProfileActivity profile = openProfile();
-        click(profile.findViewById(R.id.log_out_layout));
-        assertStarted(LoginActivity.class, started());
+        click(profile, R.id.log_out_layout);
+        started(LoginActivity.class);
         assertTrue(profile.isFinishing());
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
         assertNull(prefs().getString(Pref.USER_EMAIL, null));
@@ -296,17 +251,17 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void contactUsDialsTheHelpNumberFromDrawerProfileAndOrder() {
         HomeActivity home = open(HomeActivity.class, null);
-        click(home.findViewById(R.id.contact_us_layout));
-        assertDialsHelp(started());
+        click(home, R.id.contact_us_layout);
+        assertDialsHelp(next());
 
         ProfileActivity profile = openProfile();
-        click(profile.findViewById(R.id.contact_us_layout));
-        assertDialsHelp(started());
+        click(profile, R.id.contact_us_layout);
+        assertDialsHelp(next());
 
         String order = server.orders.get(0).get("id").getAsString();
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", order));
         shadowOf(detail).clickMenuItem(R.id.help);
-        assertDialsHelp(started());
+        assertDialsHelp(next());
     }
 
     static void assertDialsHelp(Intent dial) {
