@@ -240,7 +240,14 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Constants.FROM_LOGIN, started(ProfileActivity.class).getIntExtra("from_where", 0));
-        socialUser("facebook:fb-token-1");
+
+        // an account that has a number goes home without the popup, its number stored
+        socialUser("facebook:fb-token-1").addProperty("phone", "0715550001");
+        login = open(LoginActivity.class, null);
+        click(login, R.id.login_with_facebook);
+        facebookAnswers(login, "fb-token-1");
+        started(HomeActivity.class);
+        assertEquals("0715550001", prefs().getString(Pref.USER_MOBILE, ""));
     }
 
     @Test
@@ -259,7 +266,13 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> alertTitled(text(R.string.add_mobile_no)));
         answer(DialogInterface.BUTTON_NEGATIVE);
         started(HomeActivity.class);
-        socialUser("google:g-token-1");
+
+        socialUser("google:g-token-1").addProperty("phone", "0715550002");
+        login = open(LoginActivity.class, null);
+        click(login, R.id.login_with_google);
+        googleAnswers(login, "g-token-1");
+        started(HomeActivity.class);
+        assertEquals("0715550002", prefs().getString(Pref.USER_MOBILE, ""));
     }
 
     @Test

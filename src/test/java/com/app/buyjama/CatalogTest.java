@@ -7,10 +7,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +74,15 @@ public class CatalogTest extends AppTestCase {
         assertTrue(texts(home.findViewById(R.id.recentely_viewed_recycler)).contains("Handwoven Tote Bag"));
         assertEquals(View.GONE, home.findViewById(R.id.no_data_layout).getVisibility());
 
+        // the right-hand newest card formats its prices as the left one does; its heart asks a guest to log in
+        View newest = ((ViewPager) home.findViewById(R.id.newest_arrival_pager)).getChildAt(0);
+        String right = texts(newest.findViewById(R.id.item_layout_1));
+        assertTrue(right, right.contains("Volta X2 Smartphone\n") && right.contains("\n49,900.00\n") && right.contains("\n54,000.00\n"));
+        newest.findViewById(R.id.like_imageview_1).performClick();
+        started(LoginActivity.class);
+        row(home.findViewById(R.id.recentely_viewed_recycler), "Handwoven Tote Bag").performClick();
+        assertEquals("8", started(ProductDetailActivity.class).getStringExtra("product_id"));
+
         home.findViewById(R.id.newest_arrival_view_all).performClick();
         assertEquals(4, started(ProductActivity.class).getIntExtra("from_where", 0));
         home.findViewById(R.id.featured_product_view_all).performClick();
@@ -83,6 +99,31 @@ public class CatalogTest extends AppTestCase {
         Intent detail = started(ProductDetailActivity.class);
         assertEquals("6", detail.getStringExtra("product_id"));
         assertEquals("batik-maxi-dress", detail.getStringExtra("product_slug"));
+    }
+
+    @Test
+    public void homeHidesALoneBrandTileAndListsTheLatestViewFirst() {
+        server.seed.getAsJsonArray("brands").remove(3);   // three brands: the second page has one
+        // a view after noon sorts above one of this morning
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(13 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        try {
+            String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+            prefs().edit().putString(Pref.RECENTELY_VIEWED_LIST, "[{\"id\":\"8\",\"name\":\"Handwoven Tote Bag\","
+                    + "\"price\":\"2400.00\",\"currency\":\"LKR\",\"viewed_time\":\"" + today + " 11:00:00\"}]").commit();
+            open(ProductDetailActivity.class, new Intent().putExtra("product_id", "6").putExtra("product_slug", "batik-maxi-dress"));
+            waitFor(() -> prefs().getString(Pref.RECENTELY_VIEWED_LIST, "").contains("Batik Maxi Dress"));
+
+            HomeActivity home = open(HomeActivity.class, null);
+            ViewPager brands = home.findViewById(R.id.featured_brand_pager);
+            RecyclerView recent = home.findViewById(R.id.recentely_viewed_recycler);
+            waitFor(() -> pages(home, R.id.featured_brand_pager) == 2 && brands.getChildCount() == 2 && title(recent, 1) != null);
+            assertEquals(View.INVISIBLE, brands.getChildAt(1).findViewById(R.id.item_layout_2).getVisibility());
+            assertEquals("Batik Maxi Dress", title(recent, 0));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -335,6 +376,12 @@ public class CatalogTest extends AppTestCase {
         waitFor(() -> count(search, R.id.search_recycle) == 4);
         query.setText("volta lite");
         waitFor(() -> count(search, R.id.search_recycle) == 1);
+        // the keyboard's search key keeps the results of the typed text
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("volta lite", query.getText().toString());
+        assertEquals(1, count(search, R.id.search_recycle));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.main_content_layout).getVisibility());
         row(results, "Volta Lite Phone").performClick();
         Intent detail = started(ProductDetailActivity.class);
         assertEquals("11", detail.getStringExtra("product_id"));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.buyjama.Activity.AddReviewActivity;
@@ -28,6 +29,7 @@ import com.app.buyjama.Activity.WishListActivity;
 import com.app.buyjama.Fragment.SizeChartFragment;
 import com.app.buyjama.Utility.Constants;
 import com.app.buyjama.Utility.Pref;
+import com.app.buyjama.Utility.Urls;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,6 +193,13 @@ public class ProductDetailTest extends AppTestCase {
         WishListActivity again = open(WishListActivity.class, null);
         waitFor(() -> count(again, R.id.wish_list_recycler) == 1);
         assertTrue(texts(again.findViewById(R.id.wish_list_recycler)).contains(name));
+
+        // a failed change from a newest card shows the error
+        ViewPager newest = home.findViewById(R.id.newest_arrival_pager);
+        waitFor(() -> newest.getChildCount() > 0);
+        Urls.BASE_URL = "http://127.0.0.1:1/api/";   // nothing listens: the request fails
+        newest.getChildAt(0).findViewById(R.id.like_imageview).performClick();
+        waitFor(() -> home.getString(R.string.internet_error).equals(alert()));
     }
 
     @Test
@@ -210,7 +219,9 @@ public class ProductDetailTest extends AppTestCase {
 
         assertEquals("Rated by\n12 people", text(all, R.id.total_rated_by_textview));
         assertEquals(5, count(all, R.id.rate_analysis_recycler));
-        assertTrue(text(all, R.id.average_rating_textview).matches("[1-5]"));
+        // ratings 5,4,4,3,5,5,2,4,5,4,1,5: 47 / 12, and five 5-star ratings fill 5/12 of their bar
+        assertEquals("3.9", text(all, R.id.average_rating_textview));
+        assertEquals(41, ((SeekBar) row(all, R.id.rate_analysis_recycler, 0).findViewById(R.id.seekbar)).getProgress());
 
         RecyclerView list = all.findViewById(R.id.review_recycle);
         list.scrollBy(0, 100000);
@@ -276,9 +287,15 @@ public class ProductDetailTest extends AppTestCase {
         RecyclerView lines = order.findViewById(R.id.order_recycle);
         waitFor(() -> lines.getAdapter() != null && lines.findViewHolderForAdapterPosition(0) != null);
         int before = reviewCount();
+        int toasts = ShadowToast.shownToastCount();
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rate_review_textview).performClick();
         review(4, "Linen is soft");
-        waitFor(() -> reviewCount() == before + 1);
+        waitFor(() -> reviewCount() == before + 1 && ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
+        // the store's refusal shows too
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rate_review_textview).performClick();
+        review(0, "No stars");
+        waitFor(() -> "Please give a rating from 1 to 5".equals(alert()));
     }
 
     @Test

@@ -60,7 +60,10 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void forgotPasswordByPhoneVerifiesTheOtpThenOpensLogin() {
         ForgetPasswordActivity forgot = open(ForgetPasswordActivity.class, null);
+        type(forgot, R.id.email_or_mobile_edit_txt, "12345");
         type(forgot, R.id.email_or_mobile_edit_txt, PHONE);
+        // the button turns primary as the number becomes valid
+        assertEquals(R.drawable.button_back_primary_round, shadowOf(forgot.findViewById(R.id.reset_pass_button).getBackground()).getCreatedFromResId());
         click(forgot, R.id.reset_pass_button);
 
         Intent otp = started(VerifyOTPActivity.class);
@@ -192,9 +195,12 @@ public class ProfileTest extends AppTestCase {
         click(edit, R.id.save_button);
         assertEquals(REQUIRED, error(edit, R.id.text_input_layout_fullname));
 
+        // the email not verified yet: the phone stays verified after the edit
+        server.users.get(0).addProperty("verified", false);
         type(edit, R.id.fullname_edit_txt, "Nimal K Perera");
         click(edit, R.id.save_button);
         waitFor(edit::isFinishing);
+        assertTrue(prefs().getBoolean(Pref.IS_MOBILE_VERIFIED, false));
         assertEquals("Nimal K Perera", server.users.get(0).get("full_name").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(profile).receiveResult(next, Activity.RESULT_OK, shadowOf(edit).getResultIntent());

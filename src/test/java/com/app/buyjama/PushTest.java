@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.app.buyjama.Activity.HomeActivity;
 import com.app.buyjama.Activity.LoginActivity;
 import com.app.buyjama.Notifications.FCMNotificationService;
+import com.app.buyjama.Utility.Constants;
 import com.app.buyjama.Utility.Pref;
 import com.app.buyjama.Utility.PreferenceManager;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -53,5 +54,9 @@ public class PushTest extends AppTestCase {
 
         logIn();
         assertEquals(HomeActivity.class.getName(), opens(push("offer", "Weekend sale")));
+        // an order, product or wallet push shows its own notification, opening Home too
+        Notification order = push(Constants.NOTIFICATION_TYPE_ORDER, "Order shipped");
+        assertEquals("Order shipped", order.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(HomeActivity.class.getName(), opens(order));
     }
 }

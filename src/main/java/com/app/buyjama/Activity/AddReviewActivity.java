@@ -51,6 +51,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -631,10 +632,10 @@ public class AddReviewActivity extends AppCompatActivity implements VolleyRespon
             for (int i = 0; i < rate_analysis_list.size(); i++) {
                 multipication_sum = multipication_sum + (rate_analysis_list.get(i).getRating()) * (rate_analysis_list.get(i).getTotal());
             }
-            // Integer division truncates: 19 / 4 shows "4", not "4.75". The guard avoids dividing
-            // by zero when nobody has rated.
-            int average_rating = total_rated_person > 0 ? multipication_sum / total_rated_person : 0;
-            average_rating_textview.setText("" + average_rating);
+            // Shown with one decimal: 19 / 4 shows "4.8". The guard avoids dividing by zero when
+            // nobody has rated.
+            double average_rating = total_rated_person > 0 ? (double) multipication_sum / total_rated_person : 0;
+            average_rating_textview.setText(String.format(Locale.ENGLISH, "%.1f", average_rating));
         }
     }
     //----------------------------end rating analysis recycler view adapter-------------------------------

@@ -201,7 +201,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                                         editor.putString(Pref.USER_EMAIL,beanForUserData.getEmail());
                                         editor.putString(Pref.USER_MOBILE,beanForUserData.getPhone());
                                         editor.putString(Pref.USER_FULL_NAME,beanForUserData.getFull_name());
-                                        editor.putBoolean(Pref.IS_MOBILE_VERIFIED,beanForUserData.getVerified());
+                                        editor.putBoolean(Pref.IS_MOBILE_VERIFIED,beanForUserData.getPhone_verified());
                                         // commit() writes synchronously, so the new values are on
                                         // disk before finish(). The caller sees them when it gets
                                         // the result.

@@ -144,16 +144,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
         email_or_mobile_edit_txt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Empty text leaves the button background unchanged.
-                if (!s.toString().isEmpty()) {
-                    if (AppUtils.is_email(s.toString())) {
-                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_primary_round));
-                    } else if (AppUtils.is_phone_number(s.toString())) {
-                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_primary_round));
-                    } else {
-                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_grey_round));
-                    }
-                }
+
             }
 
             @Override
@@ -165,7 +156,17 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // Decided on the text as it is after the keystroke.
+                // Empty text leaves the button background unchanged.
+                if (!s.toString().isEmpty()) {
+                    if (AppUtils.is_email(s.toString())) {
+                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_primary_round));
+                    } else if (AppUtils.is_phone_number(s.toString())) {
+                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_primary_round));
+                    } else {
+                        reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_grey_round));
+                    }
+                }
             }
         });
     }

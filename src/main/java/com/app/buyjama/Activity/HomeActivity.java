@@ -364,7 +364,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             DividerItemDecoration divider = new DividerItemDecoration(HomeActivity.this, LinearLayoutManager.HORIZONTAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_drawable_product));
             recentely_viewed_recycler.addItemDecoration(divider);
-            adapter_recentely_viewed_product = new AdapterForProducts(HomeActivity.this, covrted_list, Constants.FROM_RECENTELY_VIEWED_PRODUCT, recentely_viewed_recycler, null, null);
+            adapter_recentely_viewed_product = new AdapterForProducts(HomeActivity.this, covrted_list, Constants.FROM_RECENTELY_VIEWED_PRODUCT, recentely_viewed_recycler, this, null);
             recentely_viewed_recycler.setAdapter(adapter_recentely_viewed_product);
         }
         recentely_viewed_layout.setVisibility(View.VISIBLE);

@@ -521,10 +521,10 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
                     Gson gson = new Gson();
                     BeanForSignup response_of_signup = gson.fromJson(json.toString(), BeanForSignup.class);
                     BeanForUserData beanForUserData = response_of_signup.getSocial_login_data();
-                    // The social branches store no USER_MOBILE and no PASS_RESET_TOKEN.
-                    // USER_MOBILE keeps whatever was stored before.
+                    // The social branches store no PASS_RESET_TOKEN.
                     editor.putString(Pref.USER_NAME, beanForUserData.getUsername());
                     editor.putString(Pref.USER_EMAIL, beanForUserData.getEmail());
+                    editor.putString(Pref.USER_MOBILE, beanForUserData.getPhone());
                     editor.putString(Pref.USER_FULL_NAME, beanForUserData.getFull_name());
                     editor.putBoolean(Pref.IS_MOBILE_VERIFIED, beanForUserData.getPhone_verified());
                     editor.commit();
@@ -559,6 +559,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
                     BeanForUserData beanForUserData = response_of_signup.getSocial_login_data();
                     editor.putString(Pref.USER_NAME, beanForUserData.getUsername());
                     editor.putString(Pref.USER_EMAIL, beanForUserData.getEmail());
+                    editor.putString(Pref.USER_MOBILE, beanForUserData.getPhone());
                     editor.putString(Pref.USER_FULL_NAME, beanForUserData.getFull_name());
                     editor.putBoolean(Pref.IS_MOBILE_VERIFIED, beanForUserData.getPhone_verified());
                     editor.commit();

@@ -112,12 +112,8 @@ public class SearchActivity extends AppCompatActivity implements VolleyResponse 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // On submit, the view is iconified and collapsed. Returning false leaves
-                // SearchView's default handling in place.
-                if (!searchView.isIconified()) {
-                    searchView.setIconified(true);
-                }
-                myActionMenuItem.collapseActionView();
+                // Returning false leaves SearchView's default handling in place (the keyboard
+                // is hidden); the results for the typed text stay on screen.
                 return false;
             }
 

@@ -105,7 +105,7 @@ public class AdapterForFeaturedBrandHome extends PagerAdapter {
 
             // INVISIBLE keeps the right tile's space in the layout, so the left tile keeps its
             // size and position when there is no partner.
-            if(right_list.get(position)!=null) {
+            if(position < right_list.size() && right_list.get(position)!=null) {
 
                 Glide.with(context).load(right_list.get(position).getImage()).error(R.color.placeholder_color).into(product_imageview_2);
                 item_layout_2.setOnClickListener(new View.OnClickListener() {

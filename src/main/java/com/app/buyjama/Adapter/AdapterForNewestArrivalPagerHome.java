@@ -248,14 +248,7 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                             }
                         }
                     }else {
-                        // NEW_TASK allows starting from a non-Activity context, and with
-                        // CLEAR_TASK the existing task is cleared so LoginActivity becomes its
-                        // root.
-                        Intent intent = new Intent(context, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(intent);
+                        open_login();
                     }
                 }
             });
@@ -279,13 +272,13 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                         }
                         BeanForSpecialPrice special = arrayList_2.get(position).getSpecial();
                         if (special != null) {
-                            price_textview_1.setText(special.getPrice());
-                            dummy_price_textview_1.setText(arrayList_2.get(position).getPrice());
+                            price_textview_1.setText(AppUtils.get_currency_formated(Double.parseDouble(special.getPrice())));
+                            dummy_price_textview_1.setText(AppUtils.get_currency_formated(Double.parseDouble(arrayList_2.get(position).getPrice())));
                             offer_textview_1.setText(special.getPercentage());
                             dummy_price_layout_1.setVisibility(View.VISIBLE);
                             offer_layout_1.setVisibility(View.VISIBLE);
                         } else {
-                            price_textview_1.setText(arrayList_2.get(position).getPrice());
+                            price_textview_1.setText(AppUtils.get_currency_formated(Double.parseDouble(arrayList_2.get(position).getPrice())));
                             offer_layout_1.setVisibility(View.GONE);
                             dummy_price_layout_1.setVisibility(View.GONE);
                         }
@@ -328,6 +321,8 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                                         add_to_wishlist(arrayList_2.get(position).getId());
                                     }
                                 }
+                            }else {
+                                open_login();
                             }
                         }
                     });
@@ -354,6 +349,18 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+    }
+
+    /**
+     * NEW_TASK allows starting from a non-Activity context, and with CLEAR_TASK the existing task
+     * is cleared so LoginActivity becomes its root.
+     */
+    private void open_login() {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     /**
@@ -479,9 +486,7 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
 
     @Override
     public void onError(VolleyError error, String requestCode) {
-        // Only REQUEST_CODE_TRENDING_PRODUCTS is handled, so errors for the two wishlist requests
-        // show nothing from this adapter.
-        if (requestCode == Urls.REQUEST_CODE_TRENDING_PRODUCTS){
+        if (requestCode == Urls.REQUEST_CODE_ADD_TO_WISHLIST || requestCode == Urls.REQUEST_CODE_REMOVE_FROM_WISHLIST){
             ProgressBar.dissmissdialog();
             AppUtils.handle_error(context, error, new DialogInterface.OnClickListener() {
                 @Override

@@ -26,7 +26,6 @@ import com.app.buyjama.Bean.BeanForProductsMyOrder;
 import com.app.buyjama.Bean.BeanForSpecialPrice;
 import com.app.buyjama.InterFace.VolleyResponse;
 import com.app.buyjama.R;
-import com.app.buyjama.Response.ResponseOfGetReview;
 import com.app.buyjama.Utility.AppUtils;
 import com.app.buyjama.Utility.CheckInternetConnection;
 import com.app.buyjama.Utility.Constants;
@@ -39,7 +38,6 @@ import com.app.buyjama.View.BJButton;
 import com.app.buyjama.View.BJEditText;
 import com.app.buyjama.View.BJTextView;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,25 +212,27 @@ public class AdapterForProductOrderDetail extends RecyclerView.Adapter<AdapterFo
 
 
     /**
-     * Only REQUEST_CODE_GET_REVIEW has a branch here. A reply to REQUEST_CODE_ADD_PRODUCT_REVIEW
-     * from add_product_review leads to no action in this method.
+     * The reply to add_product_review: the store's message as a toast on success, in an alert
+     * when it refuses the review.
      */
     @Override
     public void onResult(String response, String requestCode) {
-        if (requestCode == Urls.REQUEST_CODE_GET_REVIEW) {
+        if (requestCode == Urls.REQUEST_CODE_ADD_PRODUCT_REVIEW) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                // A missing "success" key throws JSONException, which is caught below and ends
-                // parsing.
+                // A missing "success" or "message" key throws JSONException, which is caught
+                // below and ends parsing.
                 boolean success = jsonObject.getBoolean("success");
-                // This throws JSONException when "message" is absent, so such a reply is dropped
-                // before "data" is read.
-                jsonObject.getString("message");
-                ResponseOfGetReview responseOfGetReview;
+                String message = jsonObject.getString("message");
                 if (success) {
-                    JSONObject object = jsonObject.getJSONObject("data");
-                    Gson gson = new Gson();
-                    responseOfGetReview = gson.fromJson(object.toString(), ResponseOfGetReview.class);
+                    AppUtils.show_toast(context, message);
+                } else {
+                    AppUtils.show_alert_dialog(context, context.getResources().getString(R.string.app_name), message, context.getResources().getString(R.string.ok), "", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    }, null);
                 }
 
             } catch (JSONException e) {

@@ -18,7 +18,7 @@ import com.app.buyjama.View.BJTextView;
 import java.util.ArrayList;
 
 /**
- * Lists one row per star value, showing the star label, its count and a bar scaled to that count.
+ * Lists one row per star value, showing the star label, its count and a bar scaled to its share.
  */
 public class AdapterForRatingAnalysis extends RecyclerView.Adapter<AdapterForRatingAnalysis.MyViewHolder> {
 
@@ -42,9 +42,13 @@ public class AdapterForRatingAnalysis extends RecyclerView.Adapter<AdapterForRat
         // a string resource instead.
         holder.star_textview.setText(arrayList.get(i).getRating()+"");
         holder.total_rated_textview.setText(arrayList.get(i).getTotal()+"");
-        // The bar max is 100, set in the holder, so a count of 42 fills 42 percent. SeekBar limits
-        // progress to the max, so counts above 100 show as a full bar.
-        holder.seekbar.setProgress(arrayList.get(i).getTotal());
+        // The bar max is 100, set in the holder: a bar shows this rating's percent of all the
+        // ratings on the list.
+        int all_rated = 0;
+        for (BeanForRatingsAnalysis rating : arrayList) {
+            all_rated += rating.getTotal();
+        }
+        holder.seekbar.setProgress(all_rated > 0 ? arrayList.get(i).getTotal() * 100 / all_rated : 0);
         // Two stars use yellow, one star red, and any other value the default drawable. The
         // drawable is set on every bind because holders are recycled.
         if(arrayList.get(i).getRating()==2){

@@ -22,9 +22,6 @@ public class BeanForUserData {
     @SerializedName("phone_verified")
     private boolean phone_verified;
 
-    @SerializedName("verified")
-    private boolean verified;
-
     @SerializedName("password_reset_token")
     private String password_reset_token;
 
@@ -52,10 +49,6 @@ public class BeanForUserData {
 
     public boolean getPhone_verified() {
         return phone_verified;
-    }
-
-    public boolean getVerified() {
-        return verified;
     }
 
     public String getPassword_reset_token() {

@@ -16,7 +16,6 @@ import android.text.Html;
 import com.app.buyjama.Activity.HomeActivity;
 import com.app.buyjama.Activity.LoginActivity;
 import com.app.buyjama.R;
-import com.app.buyjama.Utility.Constants;
 import com.app.buyjama.Utility.Logs;
 import com.app.buyjama.Utility.Pref;
 import com.app.buyjama.Utility.PreferenceManager;
@@ -126,18 +125,12 @@ public class FCMNotificationService extends FirebaseMessagingService {
     }
 
     /**
-     * Logged-out users always get LoginActivity. Logged-in users get HomeActivity unless the type
-     * is wallet, product or order, in which case the current intent field is returned as is.
+     * Logged-out users always get LoginActivity, logged-in users HomeActivity, whatever the type
+     * (wallet, product, order or other).
      */
     public Intent get_screen_from_tag(final Context context, final String type) {
-        // matches() treats each constant as a regular expression that must match the whole type
-        // string.
         if (is_user_login) {
-            if (type.matches(Constants.NOTIFICATION_TYPE_WALLET) || type.matches(Constants.NOTIFICATION_TYPE_PRODUCT) || type.matches(Constants.NOTIFICATION_TYPE_ORDER)) {
-                // these types keep the previously set intent
-            } else {
-                intent = new Intent(context, HomeActivity.class);
-            }
+            intent = new Intent(context, HomeActivity.class);
         } else {
             intent = new Intent(context, LoginActivity.class);
         }

@@ -64,7 +64,7 @@ public class Constants{
 	public static String DATE_FORMAT_TRANSECTION = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
 	public static String DATE_FORMAT_ORDER_EXPIRY = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
 	public static String DATE_FORMAT_ORDER_STATUS = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
-	public static String DATE_FORMAT_RECENTELY_VIEWED = "dd-MM-yyyy hh:mm:ss";
+	public static String DATE_FORMAT_RECENTELY_VIEWED = "dd-MM-yyyy HH:mm:ss";
 	public static String DATE_FORMAT_REVIEW_POSTED = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
 	
 	
