@@ -129,6 +129,8 @@ public class AccountTest extends AppTestCase {
         VerifyOTPActivity otp = registerByPhone();
         assertEquals(Constants.FROM_SIGNUP, otp.getIntent().getIntExtra("from_where", 0));
         assertEquals(server.otps.get(NEW_PHONE), prefs().getString(Pref.OTP, ""));
+        // the person types the code sent by SMS: the screen fills in none
+        assertEquals("", code(otp));
 
         RegisterActivity register = open(RegisterActivity.class, null);
         fill(register, "Kamala Silva", "kamala@example.com", "secret99");
@@ -174,8 +176,8 @@ public class AccountTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
-        waitFor(() -> code(otp).length() == 4);
-        assertEquals(server.otps.get(NEW_PHONE), code(otp));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", code(otp));
 
         // Not my number: the OTP goes to the new number, and the person types it in.
         click(otp, R.id.not_my_number_button);

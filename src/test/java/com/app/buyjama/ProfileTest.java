@@ -252,6 +252,7 @@ public class ProfileTest extends AppTestCase {
         assertTrue(profile.isFinishing());
         assertFalse(prefs().getBoolean(Pref.IS_LOGIN, false));
         assertNull(prefs().getString(Pref.USER_EMAIL, null));
+        assertNull(PreferenceManager.get_def_sharedpreference(RuntimeEnvironment.getApplication()).getString(Pref.ACCESS_TOKEN, null));
     }
 
     @Test

@@ -159,7 +159,7 @@ public class AddPasswordActivity extends AppCompatActivity implements VolleyResp
         if (code == Urls.REQUEST_CODE_ADD_PASSWORD) {
             try {
                 // Expects a boolean "success" and a string "message". Bad JSON or a missing key
-                // throws, is only logged, and the user sees nothing.
+                // throws, is logged and shown as an error.
                 JSONObject jObj = new JSONObject(result);
                 boolean success = jObj.getBoolean("success");
                 String message = jObj.getString("message");
@@ -177,6 +177,7 @@ public class AddPasswordActivity extends AppCompatActivity implements VolleyResp
                 }
             } catch (Exception e) {
                 Logs.print(TAG, "====================Exception while fatching add password response=====================" + e);
+                onError(new VolleyError(e), code);
             }
         }
     }

@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
             @Override
             public void afterTextChanged(Editable s) {
                 // Decided on the text as it is after the keystroke.
-                // Empty text leaves the button background unchanged.
+                // Empty text turns the button grey again, as it starts.
                 if (!s.toString().isEmpty()) {
                     if (AppUtils.is_email(s.toString())) {
                         reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_primary_round));
@@ -166,6 +166,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
                     } else {
                         reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_grey_round));
                     }
+                } else {
+                    reset_pass_button.setBackground(getResources().getDrawable(R.drawable.button_back_grey_round));
                 }
             }
         });

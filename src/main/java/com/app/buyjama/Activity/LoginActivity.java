@@ -251,6 +251,8 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
 
             }
             params.put("password", password);
+            // A password login; an earlier social login that failed left this set.
+            is_social_login = false;
 
 
             NetworkClass networkClass = new NetworkClass(LoginActivity.this, LoginActivity.this);
@@ -333,6 +335,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Logs.print(TAG, "============exception in facebook login==============" + e.getMessage());
+                                    LoginActivity.this.onError(new VolleyError(e), Urls.REQUEST_CODE_FB_LOGIN);
                                 }
                             }
                         });

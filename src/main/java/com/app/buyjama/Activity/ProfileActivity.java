@@ -132,11 +132,13 @@ public class ProfileActivity extends AppCompatActivity implements VolleyResponse
             LoginManager.getInstance().logOut();
         }
 
-        // Clears only the preferences from get_sharedpreference. The default preferences, which
-        // hold ACCESS_TOKEN, are not cleared here.
+        // Clears the preferences from get_sharedpreference, and ACCESS_TOKEN from the default
+        // preferences (DEVICE_ID stays there).
         editor.clear();
         // commit writes synchronously, so the cleared data is saved before LoginActivity starts.
         editor.commit();
+        editor_default.remove(Pref.ACCESS_TOKEN);
+        editor_default.commit();
 
         startActivity(new Intent(ProfileActivity.this, LoginActivity.class));
         // Closes this activity and the ones below it in the task, so back from the login screen

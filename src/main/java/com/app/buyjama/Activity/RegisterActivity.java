@@ -244,6 +244,9 @@ public class RegisterActivity extends AppCompatActivity implements VolleyRespons
             hash_api_body.put("fullname", fullname);
             hash_api_body.put("password", password);
 
+            // A sign-up with email or phone; an earlier social login that failed left this set.
+            is_social_login = false;
+
             if (AppUtils.is_email(emailormobile)) {
 
                 is_number = false;
@@ -334,6 +337,7 @@ public class RegisterActivity extends AppCompatActivity implements VolleyRespons
                 ProgressBar.dissmissdialog();
 
                 Logs.print(TAG, "====================Exception while fatching register response=====================" + e);
+                onError(new VolleyError(e), code);
 
             }
 
@@ -607,6 +611,7 @@ public class RegisterActivity extends AppCompatActivity implements VolleyRespons
 
                             e.printStackTrace();
                             Logs.print(TAG, "============exception in facebook login==============" + e.getMessage());
+                            RegisterActivity.this.onError(new VolleyError(e), Urls.REQUEST_CODE_FB_LOGIN);
 
                         }
 

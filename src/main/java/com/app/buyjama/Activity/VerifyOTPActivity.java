@@ -179,7 +179,7 @@ public class VerifyOTPActivity extends AppCompatActivity implements VolleyRespon
             }
         }, 700);
 
-        set_otp_to_textview();
+        // The boxes start empty: the user types the OTP sent to the phone.
     }
 
     public void set_otp_sended_text()
@@ -645,6 +645,7 @@ public class VerifyOTPActivity extends AppCompatActivity implements VolleyRespon
             catch (Exception e)
             {
                 Logs.print(TAG, "====================Exception while fatching verify otp response=====================" + e);
+                onError(new VolleyError(e), requestTag);
             }
         }
         else if (requestTag == Urls.REQUEST_CODE_RESEND_OTP)
@@ -662,7 +663,7 @@ public class VerifyOTPActivity extends AppCompatActivity implements VolleyRespon
                     ResponseOfUserData responseOfUserData = gson.fromJson(response, ResponseOfUserData.class);
                     BeanForUserData beanForUserData = responseOfUserData.getBean_of_user_data();
                     origional_otp = beanForUserData.getOtp();
-                    set_otp_to_textview();
+                    // Not filled in: the user types the OTP sent to the phone.
                 }
                 else
                 {
@@ -733,6 +734,16 @@ public class VerifyOTPActivity extends AppCompatActivity implements VolleyRespon
                 dialogInterface.dismiss();
             }
         }, null);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mCountDownTimer != null)
+        {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -20,13 +20,18 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Each call builds a new request queue, clears its cache and makes a single attempt; results reach
- * listner tagged with request_code.
+ * All calls share one request queue; each call clears its cache and makes a single attempt; results
+ * reach listner tagged with request_code.
  */
 public class NetworkClass
 {
     VolleyResponse listner;
     Context mcontext;
+
+    /**
+     * Made on first use and kept for the app's life: each queue starts its own dispatcher threads.
+     */
+    static RequestQueue request_queue;
 
     String TAG = "Network";
 
@@ -38,6 +43,13 @@ public class NetworkClass
     public NetworkClass(VolleyResponse listner, Context context) {
         this.mcontext=context;
         this.listner=listner;
+    }
+
+    static synchronized RequestQueue get_request_queue(Context context) {
+        if (request_queue == null) {
+            request_queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return request_queue;
     }
 
     public void make_api_call_post_stringreq(String url_after_base, final boolean is_progress_show, final HashMap<String, String> vars, final HashMap<String, String> headers, final String request_code) {
@@ -53,7 +65,7 @@ public class NetworkClass
         if (is_progress_show) {
             ProgressBar.showdialog(mcontext);
         }
-        RequestQueue queue = Volley.newRequestQueue(mcontext);
+        RequestQueue queue = get_request_queue(mcontext);
         queue.getCache().clear();
         StringRequest request = new StringRequest(StringRequest.Method.POST, f_url, new Response.Listener<String>() {
 
@@ -144,7 +156,7 @@ public class NetworkClass
         if (is_progress_show) {
             ProgressBar.showdialog(mcontext);
          }
-        RequestQueue queue = Volley.newRequestQueue(mcontext);
+        RequestQueue queue = get_request_queue(mcontext);
         queue.getCache().clear();
         JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, f_url, vars, new Response.Listener<JSONObject>() {
 
@@ -193,7 +205,7 @@ public class NetworkClass
         if (is_progress_show) {
             ProgressBar.showdialog(mcontext);
          }
-        RequestQueue queue = Volley.newRequestQueue(mcontext);
+        RequestQueue queue = get_request_queue(mcontext);
         queue.getCache().clear();
 
         StringRequest request = new StringRequest(StringRequest.Method.GET, f_url, new Response.Listener<String>() {
