@@ -593,12 +593,12 @@ public class StoreServer {
 
     JsonObject addReview(JsonObject in) {
         optUser();
-        // No product_id (the order list's review): a review of the store itself.
+        // No product_id (the order list's review): a review of the order in order_id.
         JsonObject p = s(in, "product_id").isEmpty() ? new JsonObject() : product(s(in, "product_id"));
         long rating = Math.round(d(in, "rating"));
         if (s(in, "text").isEmpty()) throw fail("Please write your review");
         if (rating < 1 || rating > 5) throw fail("Please give a rating from 1 to 5");
-        reviews.add(obj("id", next(), "product_id", s(p, "id"), "author", s(in, "author"), "email", s(in, "email"), "rating", rating,
+        reviews.add(obj("id", next(), "product_id", s(p, "id"), "order_id", s(in, "order_id"), "author", s(in, "author"), "email", s(in, "email"), "rating", rating,
                 "text", s(in, "text"), "date_added", date(System.currentTimeMillis(), false)));
         msg = "Thank you for your review";
         return new JsonObject();

@@ -231,7 +231,7 @@ public class CartCheckoutTest extends AppTestCase {
         assertEquals(Constants.FROM_CHECKOUT, started(MyOrderActivity.class).getIntExtra("from_where", 0));
         assertFalse(lastOrder().get("payment_successful").getAsBoolean());
 
-        // paid: the confirmation screen, whose track button opens that order
+        // paid: the confirmation screen, whose track button opens that order and cancel goes Home
         PaymentGateway.paid = true;
         delivery(14, 1);
         open(PaymentActivity.class, started(PaymentActivity.class));
@@ -242,6 +242,9 @@ public class CartCheckoutTest extends AppTestCase {
         waitFor(() -> shown(check_out, R.id.congrates_layout) && !shown(check_out, R.id.gateway_layout));
         click(check_out, R.id.track_order_button);
         assertEquals(order, started(OrderDetailActivity.class).getStringExtra("order_id"));
+        click(check_out, R.id.cancel_button);
+        started(HomeActivity.class);
+        assertTrue(check_out.isFinishing());
     }
 
     @Test
@@ -416,6 +419,10 @@ public class CartCheckoutTest extends AppTestCase {
         refused(add, R.id.city_error, 0);
         pick(add, R.id.city_spinner, 1);
         refused(add, R.id.address_error, 0);
+        // another province drops the district and city picked under the old one
+        pick(add, R.id.provience_spinner, 2);
+        waitFor(() -> ((Spinner) add.findViewById(R.id.district_spinner)).getCount() == 2);
+        refused(add, R.id.district_error, 0);
     }
 
     // ---- J29 wallet

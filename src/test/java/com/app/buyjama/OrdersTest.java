@@ -112,7 +112,10 @@ public class OrdersTest extends AppTestCase {
         assertTrue(screen(orders), screen(orders).contains("Order # 5010\n"));
 
         list.scrollBy(0, 100000);
-        // The loading row comes first, then the 11th order in its place.
+        // Scrolling on while the page is asked for asks for it once; the loading row comes
+        // first, then the 11th order in its place.
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getAdapter().getItemViewType(10) == 0);
         list.scrollToPosition(10);
         waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
@@ -123,6 +126,13 @@ public class OrdersTest extends AppTestCase {
         Intent detail = shadowOf(orders).getNextStartedActivityForResult().intent;
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(seedOrderId(), detail.getStringExtra("order_id"));
+
+        // A load more that fails drops its loading row.
+        server.stop();
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> alert() != null);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -146,6 +156,7 @@ public class OrdersTest extends AppTestCase {
         dialog.findViewById(R.id.button_submit).performClick();
         assertFalse(dialog.isShowing());
         waitFor(() -> "Thank you for your review".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(seedOrderId(), server.reviews.get(server.reviews.size() - 1).get("order_id").getAsString());
     }
 
     @Test

@@ -300,6 +300,12 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                 // The position can be used on provience_list directly because the adapter is
                 // backed by the same list.
                 BeanForGetSpinnerData obj = provience_list.get(position);
+                // Another province drops the district and city picked under the old one: "-1"
+                // puts their spinners back on the placeholder when the new lists arrive.
+                if(!obj.getId().equalsIgnoreCase(selected_provience_id)){
+                    selected_district_id="-1";
+                    selected_city_id="-1";
+                }
                 selected_provience_id=obj.getId();
 
                 // Picking the placeholder sends no request, so the district list keeps whatever it
@@ -329,6 +335,10 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                 // Each district pick requests the cities of that district, using the district's
                 // count as the page limit.
                 BeanForGetSpinnerData obj = district_list.get(position);
+                // Likewise another district drops the city picked under the old one.
+                if(!obj.getId().equalsIgnoreCase(selected_district_id)){
+                    selected_city_id="-1";
+                }
                 selected_district_id=obj.getId();
 
                 if(!selected_district_id.matches("-1")){
@@ -697,6 +707,13 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
             protected Void doInBackground(Integer... params)
             {
 
+                return null;
+            }
+
+            protected void onPostExecute(Void file_url) {
+                super.onPostExecute(file_url);
+                // The list shared with the adapter and the views are changed here, on the main
+                // thread, where the spinner reads the list and its listeners run.
                 if(resp!=null) {
                     provience_list.clear();
 
@@ -719,13 +736,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                     set_data_for_edit_address();
                 }
 
-                return null;
-            }
-
-            protected void onPostExecute(Void file_url) {
-                super.onPostExecute(file_url);
-                // The adapter only sees the rebuilt list here, after the background step has
-                // finished.
+                // The adapter is told of the rebuilt list last.
                 if(provience_list!=null && provience_adapter!=null){
                     provience_adapter.replace_list(provience_list);
                 }
@@ -740,6 +751,12 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
             protected Void doInBackground(Integer... params)
             {
 
+                return null;
+            }
+
+            protected void onPostExecute(Void file_url) {
+                super.onPostExecute(file_url);
+                // Rebuilt and reselected on the main thread, as for the provinces.
                 if(resp!=null) {
                     district_list.clear();
 
@@ -771,11 +788,6 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                     }
                 }
 
-                return null;
-            }
-
-            protected void onPostExecute(Void file_url) {
-                super.onPostExecute(file_url);
                 if(district_list!=null && district_adapter!=null){
                     district_adapter.replace_list(district_list);
                 }
@@ -790,6 +802,12 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
             protected Void doInBackground(Integer... params)
             {
 
+                return null;
+            }
+
+            protected void onPostExecute(Void file_url) {
+                super.onPostExecute(file_url);
+                // Rebuilt and reselected on the main thread, as for the provinces.
                 if(resp!=null) {
                     city_list.clear();
 
@@ -820,13 +838,6 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                     }
                 }
 
-
-
-                return null;
-            }
-
-            protected void onPostExecute(Void file_url) {
-                super.onPostExecute(file_url);
                 if(city_list!=null && city_adapter!=null){
                     city_adapter.replace_list(city_list);
                 }
@@ -888,9 +899,9 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
 
     @Override
     public void onError(VolleyError error, String request_code) {
-        // Only a failed add request shows an error dialog. Failures of edit or list requests
-        // produce no message.
-        if(request_code==Urls.REQUEST_CODE_ADD_ADDRESSES) {
+        // A failed add or edit request shows an error dialog. Failures of list requests produce
+        // no message.
+        if(request_code==Urls.REQUEST_CODE_ADD_ADDRESSES || request_code==Urls.REQUEST_CODE_EDIT_ADDRESSES) {
             AppUtils.handle_error(AddAddressActivity.this, error, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

@@ -153,7 +153,7 @@ public class ConfirmReturnActivity extends AppCompatActivity implements VolleyRe
                 JSONObject jsonObject = new JSONObject();
                 // return_product_id must be comma-separated integers, for example "12,15" gives
                 // [12,15]. An empty id splits to a single "" and makes parseInt throw, so no
-                // request is sent.
+                // request is sent and the error alert is shown.
                 String spilts_array[] = return_product_id.split(",");
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; i < spilts_array.length; i++) {
@@ -184,7 +184,8 @@ public class ConfirmReturnActivity extends AppCompatActivity implements VolleyRe
                         }, null);
             }
         } catch (Exception e) {
-
+            Logs.print(TAG, "===============exception while making return request is=============" + e);
+            onError(new VolleyError(e), Urls.REQUEST_CODE_RETURN_PRODUCT);
         }
     }
 

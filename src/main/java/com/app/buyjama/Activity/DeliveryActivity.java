@@ -103,9 +103,9 @@ public class DeliveryActivity extends AppCompatActivity implements VolleyRespons
     final int REQUEST_CODE_LOGIN_APPLY_CREDIT=2000;
     String mobile_to_update="";
     /**
-     * This value is set only from the grand-total row, as a truncated whole number.
+     * This value is set only from the grand-total row.
      */
-    int grand_total=0;
+    double grand_total=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -280,9 +280,9 @@ public class DeliveryActivity extends AppCompatActivity implements VolleyRespons
 
     public void check_for_users_mobile_no(){
 
-        // A grand total that truncates to 0 needs no payment choice. The first listed method code
-        // is sent, and the list is hidden in the sync methods. If the method list is still empty,
-        // pay_code keeps its earlier value, which starts as "".
+        // A grand total of 0 needs no payment choice. The first listed method code is sent, and
+        // the list is hidden in the sync methods. If the method list is still empty, pay_code
+        // keeps its earlier value, which starts as "".
         if (grand_total==0){
 
             if (pay_method_list!=null && pay_method_list.size()>0){
@@ -746,11 +746,9 @@ public class DeliveryActivity extends AppCompatActivity implements VolleyRespons
                         if (totals_list.get(i).getCode().equalsIgnoreCase("grand-total")){
                             total_text.setText(totals_list.get(i).getValue());
                             total_currancy_text.setText(totals_list.get(i).getCurrency());
-                            // The decimal total is truncated, not rounded: "149.99" becomes 149,
-                            // and "0.50" becomes 0. So a total under 1 counts as free in
-                            // check_for_users_mobile_no. If several rows have the code
-                            // "grand-total", the last one wins.
-                            grand_total=(int)Double.parseDouble(totals_list.get(i).getValue());
+                            // Only a total of 0 counts as free in check_for_users_mobile_no. If
+                            // several rows have the code "grand-total", the last one wins.
+                            grand_total=Double.parseDouble(totals_list.get(i).getValue());
                         }
                     }
 
@@ -850,7 +848,7 @@ public class DeliveryActivity extends AppCompatActivity implements VolleyRespons
                         if (totals_list.get(i).getCode().equalsIgnoreCase("grand-total")){
                             total_text.setText(totals_list.get(i).getValue());
                             total_currancy_text.setText(totals_list.get(i).getCurrency());
-                            grand_total=(int)Double.parseDouble(totals_list.get(i).getValue());
+                            grand_total=Double.parseDouble(totals_list.get(i).getValue());
                         }
                     }
 

@@ -748,7 +748,7 @@ public class MyCartActivity extends AppCompatActivity implements VolleyResponse,
                 return o2.getSort_order()==o1.getSort_order() ? 0 : 1;
             }
 
-            return -1;
+            return o2.getSort_order()==o1.getSort_order() ? 0 : -1;
         }
     };
 

@@ -364,8 +364,8 @@ public class MyOrderActivity extends AppCompatActivity implements VolleyResponse
     @Override
     public void order_details(String order_id, int detail_type) {
         Logs.print(TAG,"===============detail type is================="+detail_type);
-        // Only detail_type 1 opens order details. Any other value opens the review dialog, which
-        // does not use order_id.
+        // Only detail_type 1 opens order details. Any other value opens the review dialog for
+        // order_id.
         if (detail_type == 1) {
             //open order detail here
             Intent order_intent = new Intent(this, OrderDetailActivity.class);
@@ -373,14 +373,14 @@ public class MyOrderActivity extends AppCompatActivity implements VolleyResponse
             startActivityForResult(order_intent, ORDER_DETAILS);
         } else {
             // add review
-            show_add_review_dialog();
+            show_add_review_dialog(order_id);
         }
     }
 
     /****************************
      * FUNCTION TO SHOW UPLOAD REVIEW DIALOG
      ************************************/
-    public void show_add_review_dialog() {
+    public void show_add_review_dialog(final String order_id) {
         final Dialog dialog = new Dialog(this, R.style.My_Dialog_Style);
         dialog.setContentView(R.layout.dialog_add_review);
         // The dialog is stretched to the full screen width and sized to its content in height.
@@ -399,13 +399,13 @@ public class MyOrderActivity extends AppCompatActivity implements VolleyResponse
         on_text_change(email_edit_text, email_layout);
         on_text_change(review_edit_text, review_textinput_layout);
 
-        // For a logged-in user, the name layout and the email field are hidden.
+        // For a logged-in user, the name and email layouts are hidden.
         if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
             full_name_layout.setVisibility(View.GONE);
-            email_edit_text.setVisibility(View.GONE);
+            email_layout.setVisibility(View.GONE);
         } else {
             full_name_layout.setVisibility(View.VISIBLE);
-            email_edit_text.setVisibility(View.VISIBLE);
+            email_layout.setVisibility(View.VISIBLE);
         }
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -430,11 +430,13 @@ public class MyOrderActivity extends AppCompatActivity implements VolleyResponse
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     // The float rating is sent as text, so 4 stars becomes "4.0".
                     hashMap.put("rating", "" + rating_value);
-                    // Author and email come from the stored preferences, defaulting to empty
-                    // strings, not from the dialog fields.
-                    hashMap.put("author", preferences.getString(Pref.USER_FULL_NAME,""));
+                    // Author and email come from the stored preferences for a logged-in user, and
+                    // from the dialog fields for a guest.
+                    boolean is_login = preferences.getBoolean(Pref.IS_LOGIN, false);
+                    hashMap.put("order_id", order_id);
+                    hashMap.put("author", is_login ? preferences.getString(Pref.USER_FULL_NAME,"") : name_value);
                     hashMap.put("text", review_value);
-                    hashMap.put("email", preferences.getString(Pref.USER_EMAIL,""));
+                    hashMap.put("email", is_login ? preferences.getString(Pref.USER_EMAIL,"") : email_value);
 
                     add_product_review(hashMap);
                 }
@@ -504,6 +506,14 @@ public class MyOrderActivity extends AppCompatActivity implements VolleyResponse
 
     @Override
     public void onError(VolleyError error, String requestCode) {
+        // A failed load more drops its placeholder row, as a failed reply does, and the next
+        // scroll to the end may ask for the page again.
+        if (requestCode == Urls.REQUEST_CODE_MY_ORDER_LOAD_MORE) {
+            order_list.remove(order_list.size() - 1);
+            adapter_order.notifyItemRemoved(order_list.size());
+            adapter_order.replace_list(order_list);
+            adapter_order.setLoaded();
+        }
         AppUtils.handle_error(this, error, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -410,7 +410,10 @@ public class WalletActivity extends AppCompatActivity implements VolleyResponse 
                 }
                 // The balance is converted to double and formatted by
                 // AppUtils.get_currency_formated. This same text is what the credit dialog copies.
-                my_balance_texview.setText(AppUtils.get_currency_formated(Double.valueOf(getdata.getAmount()).doubleValue()));
+                // A reply without the wallet part leaves the balance as it was.
+                if (getdata != null) {
+                    my_balance_texview.setText(AppUtils.get_currency_formated(Double.valueOf(getdata.getAmount()).doubleValue()));
+                }
             }
         }.execute();
     }

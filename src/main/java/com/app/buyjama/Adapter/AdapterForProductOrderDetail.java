@@ -304,10 +304,10 @@ public class AdapterForProductOrderDetail extends RecyclerView.Adapter<AdapterFo
         // validation and parameters.
         if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
             fullname_textinput_layout.setVisibility(View.GONE);
-            email_edit_text.setVisibility(View.GONE);
+            email_textinput_layout.setVisibility(View.GONE);
         } else {
             fullname_textinput_layout.setVisibility(View.VISIBLE);
-            email_edit_text.setVisibility(View.VISIBLE);
+            email_textinput_layout.setVisibility(View.VISIBLE);
         }
 
         cancel_button.setOnClickListener(new View.OnClickListener() {

@@ -46,16 +46,21 @@ public class AdapterForTrackingOrderStatus extends RecyclerView.Adapter<AdapterF
         if (beanForOrderTracking.getDate_added() == null){
             holder.title_textview.setVisibility(View.GONE);
         }else {
+            // A recycled row may have been hidden or coloured by an earlier entry.
+            holder.title_textview.setVisibility(View.VISIBLE);
             holder.title_textview.setText(AppUtils.get_date_of_order_status(beanForOrderTracking.getDate_added()));
-            // A title colour of 0 is skipped, leaving the layout's text colour in place.
+            // A title colour of 0 gives the layout's text colour.
             if (beanForOrderTracking.getTitleColor()!=0){
                 holder.title_textview.setTextColor(beanForOrderTracking.getTitleColor());
+            }else {
+                holder.title_textview.setTextColor(context.getResources().getColor(R.color.black));
             }
         }
         // Without a status object, the description row is hidden.
         if(beanForOrderTracking.getOrder_status_id() == null){
             holder.desc_textview.setVisibility(View.GONE);
         }else {
+            holder.desc_textview.setVisibility(View.VISIBLE);
             // The line is built as the time text, three spaces, then the status name.
             String txt = AppUtils.get_time_of_order_status(beanForOrderTracking.getDate_added())+"   ";
             txt = txt+beanForOrderTracking.getOrder_status_id().getName();
