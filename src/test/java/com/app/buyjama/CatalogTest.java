@@ -2,6 +2,7 @@ package com.app.buyjama;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,8 +111,10 @@ public class CatalogTest extends AppTestCase {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
         try {
             String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+            // a stored view without a time sorts last and does not stop the screen
             prefs().edit().putString(Pref.RECENTELY_VIEWED_LIST, "[{\"id\":\"8\",\"name\":\"Handwoven Tote Bag\","
-                    + "\"price\":\"2400.00\",\"currency\":\"LKR\",\"viewed_time\":\"" + today + " 11:00:00\"}]").commit();
+                    + "\"price\":\"2400.00\",\"currency\":\"LKR\",\"viewed_time\":\"" + today + " 11:00:00\"},"
+                    + "{\"id\":\"14\",\"name\":\"Brass Oil Lamp\",\"price\":\"1800.00\",\"currency\":\"LKR\"}]").commit();
             open(ProductDetailActivity.class, new Intent().putExtra("product_id", "6").putExtra("product_slug", "batik-maxi-dress"));
             waitFor(() -> prefs().getString(Pref.RECENTELY_VIEWED_LIST, "").contains("Batik Maxi Dress"));
 
@@ -121,6 +124,8 @@ public class CatalogTest extends AppTestCase {
             waitFor(() -> pages(home, R.id.featured_brand_pager) == 2 && brands.getChildCount() == 2 && title(recent, 1) != null);
             assertEquals(View.INVISIBLE, brands.getChildAt(1).findViewById(R.id.item_layout_2).getVisibility());
             assertEquals("Batik Maxi Dress", title(recent, 0));
+            assertEquals("Handwoven Tote Bag", title(recent, 1));
+            assertEquals(3, count(home, R.id.recentely_viewed_recycler));
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -231,7 +236,13 @@ public class CatalogTest extends AppTestCase {
         assertEquals("Newest Arrival", list.getSupportActionBar().getTitle());
         assertEquals("Cotton Cushion Covers", title(grid, 0));   // newest first
 
+        Urls.BASE_URL = "http://127.0.0.1:1/api/";                 // nothing listens: the next page fails
         grid.scrollBy(0, 100000);
+        waitFor(() -> count(list, R.id.product_recycler) == 11);   // the loading row
+        waitFor(() -> count(list, R.id.product_recycler) == 10);   // taken off again on the failure
+        Urls.BASE_URL = server.baseUrl();
+        grid.scrollBy(0, -10);
+        grid.scrollBy(0, 100000);                                  // a later scroll asks again
         waitFor(() -> count(list, R.id.product_recycler) == 15);
         grid.scrollBy(0, 100000);                                  // both pages in: nothing more asked
         long later = System.currentTimeMillis() + 1000;
@@ -259,6 +270,11 @@ public class CatalogTest extends AppTestCase {
         offline();
         ((RecyclerView) featured.findViewById(R.id.product_recycler)).scrollBy(0, 100000);
         assertEquals(featured.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+
+        // opened offline: the alert, and no spinner left behind it
+        ProductActivity noNetwork = open(ProductActivity.class, new Intent().putExtra("from_where", 6));
+        assertEquals(noNetwork.getString(R.string.internet_error), alert());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
@@ -277,6 +293,19 @@ public class CatalogTest extends AppTestCase {
         sort(list, R.id.latest_textview);
         waitFor(() -> "Canvas Sneakers".equals(title(grid, 0)));
         assertEquals(5, count(list, R.id.product_recycler));
+
+        // a featured brand's list keeps the brand when sorted or filtered
+        ProductActivity brand = open(ProductActivity.class, new Intent().putExtra("from_where", 14).putExtra("brand", "Volta"));
+        RecyclerView brandGrid = brand.findViewById(R.id.product_recycler);
+        waitFor(() -> count(brand, R.id.product_recycler) == 4);
+        sort(brand, R.id.low_to_high_textview);
+        waitFor(() -> "Wireless Earbuds".equals(title(brandGrid, 0)));   // 7,500 special price
+        assertEquals(4, count(brand, R.id.product_recycler));
+        ((TabLayout) brand.findViewById(R.id.filter_tab_layout)).getTabAt(1).select();
+        shadowOf(brand).receiveResult(started(FilterActivity.class), Activity.RESULT_OK, new Intent().putExtra("option_string", "")
+                .putExtra("rating_string", "").putExtra("price_string", "1000,10000").putExtra("brand_string", ""));
+        waitFor(() -> count(brand, R.id.product_recycler) == 1);
+        assertEquals("Wireless Earbuds", title(brandGrid, 0));
     }
 
     // ---------------------------------------------------------------- J16 filter
@@ -388,6 +417,13 @@ public class CatalogTest extends AppTestCase {
         assertEquals(11, detail.getIntExtra("from_where", 0));
 
         query.setText("");
+        assertEquals(0, count(search, R.id.search_recycle));
+        assertEquals(View.GONE, search.findViewById(R.id.main_content_layout).getVisibility());
+        // a reply that comes after the field was cleared is not shown
+        query.setText("volta");
+        query.setText("");
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
         assertEquals(0, count(search, R.id.search_recycle));
         assertEquals(View.GONE, search.findViewById(R.id.main_content_layout).getVisibility());
 

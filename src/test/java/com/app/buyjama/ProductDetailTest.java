@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -32,6 +33,8 @@ import com.app.buyjama.Utility.Pref;
 import com.app.buyjama.Utility.Urls;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,11 +130,21 @@ public class ProductDetailTest extends AppTestCase {
         assertEquals(View.GONE, row(pda, R.id.options_recycler, 1).findViewById(R.id.title_textview).getVisibility());
         link.performClick();
 
-        SizeChartActivity chart = open(SizeChartActivity.class, started(SizeChartActivity.class));
+        ActivityController<SizeChartActivity> screen = Robolectric.buildActivity(SizeChartActivity.class, started(SizeChartActivity.class)).setup();
+        SizeChartActivity chart = screen.get();
         waitFor(() -> !chart.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(texts(chart.findViewById(R.id.size_chart_tabs)).contains("Chest (inches)"));
         SizeChartFragment page = (SizeChartFragment) chart.getSupportFragmentManager().getFragments().get(0);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.image_layout).getVisibility());
+
+        // recreated (a rotation), the page still shows its chart, read with the bundled font's base
+        screen.recreate();
+        SizeChartActivity again = screen.get();
+        waitFor(() -> !again.getSupportFragmentManager().getFragments().isEmpty()
+                && again.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        WebView web = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<td>36</td>"));
     }
 
     /** Picks the city through the city search the way the detail screen does, then checks delivery. */
@@ -224,7 +237,13 @@ public class ProductDetailTest extends AppTestCase {
         assertEquals(41, ((SeekBar) row(all, R.id.rate_analysis_recycler, 0).findViewById(R.id.seekbar)).getProgress());
 
         RecyclerView list = all.findViewById(R.id.review_recycle);
+        Urls.BASE_URL = "http://127.0.0.1:1/api/";               // nothing listens: the next page fails
         list.scrollBy(0, 100000);
+        waitFor(() -> count(all, R.id.review_recycle) == 11);   // the loading row
+        waitFor(() -> count(all, R.id.review_recycle) == 10);   // taken off again on the failure
+        Urls.BASE_URL = server.baseUrl();
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);                               // a later scroll asks again
         waitFor(() -> count(all, R.id.review_recycle) == 12);
     }
 

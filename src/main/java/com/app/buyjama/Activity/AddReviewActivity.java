@@ -219,10 +219,10 @@ public class AddReviewActivity extends AppCompatActivity implements VolleyRespon
         // stored profile instead.
         if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
             fullname_textinput_layout.setVisibility(View.GONE);
-            email_edit_text.setVisibility(View.GONE);
+            email_textinput_layout.setVisibility(View.GONE);
         } else {
             fullname_textinput_layout.setVisibility(View.VISIBLE);
-            email_edit_text.setVisibility(View.VISIBLE);
+            email_textinput_layout.setVisibility(View.VISIBLE);
         }
 
         //-------------------------------call onclick listener of cancel button------------------------------
@@ -394,6 +394,9 @@ public class AddReviewActivity extends AppCompatActivity implements VolleyRespon
                     // without the loader. The new review then shows up in a fresh list and fresh
                     // statistics.
                     review_list.clear();
+                    if (adapter_review != null) {
+                        adapter_review.replace_list(review_list, 0);
+                    }
                     rate_analysis_list.clear();
                     total_rated_person = 0;
                     total_pages = 0;
@@ -555,14 +558,20 @@ public class AddReviewActivity extends AppCompatActivity implements VolleyRespon
     //-------------------error response of api-----------------------------------------------------
     @Override
     public void onError(VolleyError error, String request_code) {
-        // Only a failed initial load switches to the no-data layout. Failures of load more or of
-        // posting a review leave the screen as it is.
+        // Only a failed initial load switches to the no-data layout. A failed load more drops the
+        // null loader row that onload_more added, and a later scroll may ask again. A failure of
+        // posting a review leaves the screen as it is.
         if (request_code == Urls.REQUEST_CODE_GET_REVIEW) {
             if (error instanceof VolleyError) {
                 no_data_layout.setVisibility(View.VISIBLE);
                 main_content_layout.setVisibility(View.GONE);
                 whole_layout.setVisibility(View.VISIBLE);
             }
+        } else if (request_code == Urls.REQUEST_CODE_GET_REVIEW_LOAD_MORE) {
+            review_list.remove(review_list.size() - 1);
+            adapter_review.notifyItemRemoved(review_list.size());
+            adapter_review.replace_list(review_list, review_list.size());
+            adapter_review.setLoaded();
         }
     }
     //---------------------------end error response-------------------------------------------------------
@@ -678,7 +687,7 @@ public class AddReviewActivity extends AppCompatActivity implements VolleyRespon
                 d2 = sdf.parse(object2.getDate_added());
             } catch (ParseException e) {
             }
-            return d1.getTime() > d2.getTime() ? -1 : 1;  //descending
+            return d2.compareTo(d1);  //descending
         }
     };
 

@@ -387,7 +387,7 @@ public class FilterActivity extends AppCompatActivity implements VolleyResponse,
                                 if(applied_options!=null&&!applied_options.isEmpty())
                                 {
                                     JSONObject jsonObject=new JSONObject(applied_options);
-                                    if(applied_options.contains(options_list.get(i).getName()))
+                                    if(jsonObject.has(options_list.get(i).getName()))
                                     {
                                         JSONArray array=jsonObject.getJSONArray(options_list.get(i).getName());
                                         for (int j=0;j<array.length();j++)
@@ -404,7 +404,7 @@ public class FilterActivity extends AppCompatActivity implements VolleyResponse,
                                     }
                                 }
                                 //for selected brand
-                                if(applied_brands!=null&&!applied_brands.isEmpty())
+                                if(applied_brands!=null&&!applied_brands.isEmpty()&&options_list.get(i).getId().matches(Constants.FILTER_OPTION_BRAND))
                                 {
                                     JSONArray array=new JSONArray(applied_brands);
                                     for (int j=0;j<array.length();j++)

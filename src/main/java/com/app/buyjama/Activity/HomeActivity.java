@@ -60,7 +60,6 @@ import com.rd.PageIndicatorView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import java.lang.reflect.Type;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,6 +200,10 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                     }, null);
         }
         onclick_widget();
+        // Listens for ADD_OR_REMOVE_WISHLIST_RECEIVER broadcasts, which carry "type" and
+        // "product_id". Registered once, to match the unregister in onDestroy.
+        IntentFilter filter = new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER);
+        registerReceiver(receiver, filter);
     }
 
     public void onclick_widget() {
@@ -304,21 +307,24 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
     /**
      * Sorts newest first. Each viewed_time is parsed with DATE_FORMAT_RECENTELY_VIEWED, and the
      * later time returns -1 so it comes earlier. For example, items viewed at 10:00 and 11:00 sort
-     * as 11:00 then 10:00.
+     * as 11:00 then 10:00. A time that is missing or not in that format sorts last.
      */
     final static Comparator<BeanForProducts> SORT_COMPARE_DATE = new Comparator<BeanForProducts>() {
         SimpleDateFormat sdf = new SimpleDateFormat(Constants.DATE_FORMAT_RECENTELY_VIEWED);
 
         public int compare(BeanForProducts obj1, BeanForProducts obj2) {
             //descending order
-            Date date1 = null;
-            Date date2 = null;
+            Date date1 = new Date(0);
+            Date date2 = new Date(0);
             try {
                 date1 = sdf.parse(obj1.getViewed_time());
-                date2 = sdf.parse(obj2.getViewed_time());
-            } catch (ParseException e) {
+            } catch (Exception e) {
             }
-            return date1.getTime() > date2.getTime() ? -1 : 1;
+            try {
+                date2 = sdf.parse(obj2.getViewed_time());
+            } catch (Exception e) {
+            }
+            return date2.compareTo(date1);
         }
     };
 
@@ -1133,15 +1139,6 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             }
         }
     };
-
-    @Override
-    protected void onResume() {
-        // Listens for ADD_OR_REMOVE_WISHLIST_RECEIVER broadcasts, which carry "type" and
-        // "product_id".
-        IntentFilter filter = new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER);
-        registerReceiver(receiver, filter);
-        super.onResume();
-    }
 
     @Override
     protected void onDestroy() {

@@ -160,6 +160,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
 
         //call the products api
         get_products(get_json_for_apicall(), false);
+
+        // Registered once, to match the unregister in onDestroy.
+        registerReceiver(receiver, new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
     }
 
     public void initialize() {
@@ -260,6 +263,7 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
             NetworkClass networkClass = new NetworkClass(this,this);
             networkClass.make_api_call_post_jsonreq("v1/client/list-products/",is_progress_bar, post_body,hashMap, Urls.REQUEST_CODE_PRODUCTS);
         }else {
+            ProgressBar.dissmissdialog();
             AppUtils.show_alert_dialog(this, getResources().getString(R.string.app_name), getResources().getString(R.string.internet_error), getResources().getString(R.string.ok), "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -372,6 +376,12 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     new_jsonarray.put("filters",object);
                 }
 
+                if (!brand_name.isEmpty()) { //for applied featured brand
+                    JSONObject object = new JSONObject();
+                    object.put("brands", new JSONArray().put(brand_name));
+                    new_jsonarray.put("filters",object);
+                }
+
                 // "azza" is sent as 0 with every sort choice. Latest sends latest true, high to
                 // low sends price -1, and low to high sends price 1.
                 sort_object.put("azza", 0);
@@ -405,6 +415,12 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     new_jsonarray.put("filters",object);
                 }
 
+                if (!brand_name.isEmpty()) { //for applied featured brand
+                    JSONObject object = new JSONObject();
+                    object.put("brands", new JSONArray().put(brand_name));
+                    new_jsonarray.put("filters",object);
+                }
+
                 sort_object.put("azza", 0);
                 sort_object.put("price", -1);
 
@@ -433,6 +449,12 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 if (initial_json_trending_product != null) { //for applied trending filter
                     JSONObject object = new JSONObject();
                     object.put("trending", true);
+                    new_jsonarray.put("filters",object);
+                }
+
+                if (!brand_name.isEmpty()) { //for applied featured brand
+                    JSONObject object = new JSONObject();
+                    object.put("brands", new JSONArray().put(brand_name));
                     new_jsonarray.put("filters",object);
                 }
 
@@ -515,6 +537,11 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
 
                 if (initial_json_trending_product != null) { //for applied trending filter
                     options_object.put("trending", true);
+                }
+
+                // A featured brand stays the scope unless brands were picked in the filter.
+                if (!brand_name.isEmpty() && filter_brand_string.isEmpty()) { //for applied featured brand
+                    options_object.put("brands", new JSONArray().put(brand_name));
                 }
 
                 new_jsonarray.put("filters", options_object);
@@ -667,7 +694,13 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
         new AsyncTask<Void, Integer, Integer>() {
             @Override
             protected Integer doInBackground(Void... voids) {
+                return null;
+            }
 
+            @Override
+            protected void onPostExecute(Integer aVoid) {
+                super.onPostExecute(aVoid);
+                // Set here on the main thread, where the grid's span lookup reads product_list.
                 if (resp != null) {
                     // This replaces the list object instead of filling it. The adapter is rebuilt
                     // in set_product_adapter, so no old adapter keeps the previous list.
@@ -675,12 +708,6 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     total_pages = resp.getTotal_pages();
                     page_count++;
                 }
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Integer aVoid) {
-                super.onPostExecute(aVoid);
                 set_product_adapter();
             }
         }.execute();
@@ -852,6 +879,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     page_count = 1;
                     total_pages = 0;
                     product_list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     new_list.clear();
 
                     // from_where must change before get_json_for_apicall, because it picks the
@@ -881,6 +911,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     page_count = 1;
                     total_pages = 0;
                     product_list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     new_list.clear();
 
                     from_where = Constants.FROM_SORT_LOW_TO_HIGH_PRODUCTS;
@@ -908,6 +941,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     page_count = 1;
                     total_pages = 0;
                     product_list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     new_list.clear();
 
                     from_where = Constants.FROM_SORT_HIGH_TO_LOW_PRODUCTS;
@@ -939,6 +975,13 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     dialog.dismiss();
                 }
             }, null);
+        } else if (req_code == Urls.REQUEST_CODE_PRODUCTS_LOAD_MORE) {
+            // The null placeholder added in onload_more comes off, as on a reply without success,
+            // and a later scroll may ask for the page again.
+            product_list.remove(product_list.size() - 1);
+            adapter.notifyItemRemoved(product_list.size());
+            adapter.replace_list(product_list);
+            adapter.setLoaded();
         }
     }
 
@@ -979,6 +1022,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     page_count = 1;
                     total_pages = 0;
                     product_list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     new_list.clear();
                     from_where = Constants.FROM_FILTER_PRODUCTS;
                     //call filter api
@@ -1027,12 +1073,6 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
             }
         }
     };
-
-    @Override
-    protected void onResume() {
-        registerReceiver(receiver, new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
-        super.onResume();
-    }
 
     @Override
     protected void onDestroy() {

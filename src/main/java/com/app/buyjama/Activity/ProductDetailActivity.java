@@ -217,6 +217,8 @@ protected void onCreate(Bundle savedInstanceState) {
             }
         }, null);
     }
+    // Registered once, to match the unregister in onDestroy.
+    registerReceiver(receiver,new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
 }
 public void initialize()
 {
@@ -358,12 +360,12 @@ public void show_add_review_dialog()
     if(preferences.getBoolean(Pref.IS_LOGIN,false))
     {
         fullname_textinput_layout.setVisibility(View.GONE);
-        email_edit_text.setVisibility(View.GONE);
+        email_textinput_layout.setVisibility(View.GONE);
     }
     else
     {
         fullname_textinput_layout.setVisibility(View.VISIBLE);
-        email_edit_text.setVisibility(View.VISIBLE);
+        email_textinput_layout.setVisibility(View.VISIBLE);
     }
 
     cancel_button.setOnClickListener(new View.OnClickListener() {
@@ -934,7 +936,7 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
             int w=(int)getResources().getDimension(R.dimen._50sdp);
             web_view.setInitialScale(w);
             web_view.getSettings().setUseWideViewPort(false);
-            web_view.loadData(getData(desc), "text/html", "UTF-8");
+            web_view.loadDataWithBaseURL("file:///android_asset/", getData(desc), "text/html", "UTF-8", null);
             if(bean.getRating() != null)
                 average_rating_textview.setText(bean.getRating());
             if(bean.getRating_count() != 0 && bean.getReview_count() != 0)
@@ -973,7 +975,7 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
                 coupon_code_textview.setVisibility(View.GONE);
             }
 
-            image_list=bean.getImages();
+            image_list=bean.getImages() != null ? bean.getImages() : new ArrayList<BeanForImages>();
             if(bean.getProduct_main_image() != null && !bean.getProduct_main_image().isEmpty())
             {
                 BeanForImages bean=new BeanForImages();
@@ -1002,7 +1004,7 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
                 pager_indicator.setVisibility(View.GONE);
             }
 
-            options_list=bean.getOptions();
+            options_list=bean.getOptions() != null ? bean.getOptions() : new ArrayList<BeanForOptions>();
             if(options_list != null)
             {
                 if(options_list.size() > 0)
@@ -1031,7 +1033,8 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
     }
     catch (Exception e)
     {
-
+        Logs.print(TAG,"================exception while filling product detail is============="+e);
+        onError(new VolleyError(e),Urls.REQUEST_CODE_GET_PRODUCT_DETAIL);
     }
 }
 public void set_wishlist_icon()
@@ -1600,11 +1603,6 @@ public void onBackPressed() {
     super.onBackPressed();
 }
 @Override
-protected void onResume() {
-    registerReceiver(receiver,new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
-    super.onResume();
-}
-@Override
 protected void onDestroy() {
     unregisterReceiver(receiver);
     super.onDestroy();
@@ -1653,7 +1651,7 @@ static final Comparator<BeanForReview> SORT_COMPARE_DATE = new Comparator<BeanFo
         {
         }
 
-        return  first_date.getTime() > second_date.getTime()? -1 : 1;
+        return  second_date.compareTo(first_date);
     }
 };
 

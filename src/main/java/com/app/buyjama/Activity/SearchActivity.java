@@ -154,13 +154,29 @@ public class SearchActivity extends AppCompatActivity implements VolleyResponse 
      * When offline, nothing happens at all: no request and no alert. Unlike the returned-orders
      * call, this one sends no Authorization header.
      */
-    private void fatch_search_data(String search){
+    private void fatch_search_data(final String search){
         try{
             if(CheckInternetConnection.isConnectionAvailable(this)){
                 HashMap<String,String> map=new HashMap<>();
                 JSONObject jsonObject=new JSONObject();
                 jsonObject.put("search",search);
-                NetworkClass networkClass=new NetworkClass(this,this);
+                // A reply is handled only while its text is still the query, so a late reply to
+                // an older text neither replaces newer results nor refills a cleared list.
+                NetworkClass networkClass=new NetworkClass(new VolleyResponse() {
+                    @Override
+                    public void onResult(String resp, String request_code) {
+                        if(search.equals(searchView.getQuery().toString())){
+                            SearchActivity.this.onResult(resp,request_code);
+                        }
+                    }
+
+                    @Override
+                    public void onError(VolleyError error, String request_code) {
+                        if(search.equals(searchView.getQuery().toString())){
+                            SearchActivity.this.onError(error,request_code);
+                        }
+                    }
+                },this);
                 networkClass.make_api_call_post_jsonreq("v1/client/list-products/",false,jsonObject,map,Urls.REQUEST_CODE_SEARCH);
             }
         }catch (Exception e){

@@ -76,6 +76,9 @@ public class WishListActivity extends AppCompatActivity implements VolleyRespons
         editor_default=preferences_default.edit();
         initialize();
        fatch_wishlist_data();
+        // Registered once, to match the unregister in onDestroy. Listens only for the action in
+        // Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER.
+        registerReceiver(receiver,new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
 
     }
     public void initialize() {
@@ -262,13 +265,6 @@ public class WishListActivity extends AppCompatActivity implements VolleyRespons
             }
         }
     };
-
-    @Override
-    protected void onResume() {
-        // Listens only for the action in Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER.
-        registerReceiver(receiver,new IntentFilter(Constants.ADD_OR_REMOVE_WISHLIST_RECEIVER));
-        super.onResume();
-    }
 
     @Override
     protected void onDestroy() {

@@ -29,19 +29,23 @@ public class SizeChartFragment extends Fragment {
     LinearLayout image_layout;
 
     /**
-     * Values are stored straight on the fields. A null image hides the image area; an empty string
-     * still shows it.
+     * Values go in the arguments, which the system keeps when it recreates the fragment. A null
+     * image hides the image area; an empty string still shows it.
      */
     public static SizeChartFragment createInstance(String details, String image) {
         SizeChartFragment fragmentFirst = new SizeChartFragment();
-        fragmentFirst.details = details;
-        fragmentFirst.image = image;
+        Bundle args = new Bundle();
+        args.putString("details", details);
+        args.putString("image", image);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_size_chart, container, false);
+        details = getArguments().getString("details");
+        image = getArguments().getString("image");
 
         /////////////////////////init web_view///////////////////////////
         web_view = view.findViewById(R.id.web_view);
@@ -52,8 +56,9 @@ public class SizeChartFragment extends Fragment {
         // density.
         web_view.setInitialScale((int) getResources().getDimension(R.dimen._50sdp));
         settings.setUseWideViewPort(false);
-        // details is inserted as raw HTML. Markup in it is rendered, not escaped.
-        web_view.loadData(getData(details), "text/html", "UTF-8");
+        // details is inserted as raw HTML. Markup in it is rendered, not escaped. The asset base
+        // lets the page read the bundled font.
+        web_view.loadDataWithBaseURL("file:///android_asset/", getData(details), "text/html", "UTF-8", null);
 
         ////////////////////////////////////init image//////////////////////////////////////////////
         size_chart_image = view.findViewById(R.id.size_chart_image);
