@@ -82,7 +82,7 @@ public class DashboardActivity extends AppCompatActivity implements DrawerMainCa
     public static int HOME_SCREEN = 0;
     public static int PRODUCT_SCREEN = 1;
     public static int SEARCH_SCREEN = 2;
-    public static int LOADED_SCREEN = 0;
+    public static int LOADED_SCREEN = HOME_SCREEN;
     FullDrawerLayout drawer_layout;
     NavigationView navigation_view;
     ArrayList<BeanForSubCategoryDrawer> sub_cat_list = new ArrayList<>();

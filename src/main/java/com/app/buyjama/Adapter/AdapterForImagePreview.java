@@ -59,7 +59,7 @@ public class AdapterForImagePreview extends RecyclerView.Adapter<AdapterForImage
         if(selected_position == position){
 
             // Both branches apply the same active background drawable.
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 holder.image_view.setBackgroundDrawable(context.getDrawable(R.drawable.image_preview_active_background));
 
             }else{

@@ -46,11 +46,10 @@ public class MyApplication extends Application {
         {
             PackageInfo info = getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
-                // "SHA" is SHA-1; flag 0 is Base64 DEFAULT, which appends a line break to the
-                // encoded digest.
+                // "SHA" is SHA-1; Base64 DEFAULT appends a line break to the encoded digest.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Logs.print("===HASH KEY===", "=========" + new String(Base64.encode(md.digest(), 0)));
+                Logs.print("===HASH KEY===", "=========" + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         }
         catch (Exception e){
