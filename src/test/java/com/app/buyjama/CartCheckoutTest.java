@@ -76,7 +76,7 @@ public class CartCheckoutTest extends AppTestCase {
         return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count();
     }
 
-    // ---- J25 cart
+    // ---- cart
 
     @Test
     public void cartShowsLinesAndTotalsAndChangesThem() {
@@ -125,7 +125,7 @@ public class CartCheckoutTest extends AppTestCase {
         assertEquals(Constants.LOGIN_FROM_CHECKOUT, started(LoginActivity.class).getIntExtra("from_where", 0));
     }
 
-    // ---- J26 coupons
+    // ---- coupons
 
     @Test
     public void couponsAreListedAppliedAndRemoved() {
@@ -166,7 +166,7 @@ public class CartCheckoutTest extends AppTestCase {
         assertFalse(serverCart().has("coupon"));
     }
 
-    // ---- J27 checkout
+    // ---- checkout
 
     @Test
     public void buyNowOrCheckoutPicksAnAddressAndPlacesACashOrder() {
@@ -347,7 +347,7 @@ public class CartCheckoutTest extends AppTestCase {
         shadowOf(list).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
-    // ---- J28 addresses
+    // ---- addresses
 
     @Test
     public void addressesAreListedAddedEditedAndDeleted() {
@@ -425,7 +425,7 @@ public class CartCheckoutTest extends AppTestCase {
         refused(add, R.id.district_error, 0);
     }
 
-    // ---- J29 wallet
+    // ---- wallet
 
     /** Tops the wallet up through the credit dialog and runs the payment screen it opens. */
     static int topUp(WalletActivity wallet, String amount) {

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CatalogTest extends AppTestCase {
 
-    // ---------------------------------------------------------------- J13 home feed
+    // ---------------------------------------------------------------- home feed
 
     @Test
     public void homeFeedFillsItsSectionsAndViewAllOpensTheLists() {
@@ -160,7 +160,7 @@ public class CatalogTest extends AppTestCase {
         assertEquals(0, count(list, R.id.product_recycler));
     }
 
-    // ---------------------------------------------------------------- J14 drawer
+    // ---------------------------------------------------------------- drawer
 
     @Test
     public void drawerCategoriesOpenTheProductList() {
@@ -226,7 +226,7 @@ public class CatalogTest extends AppTestCase {
         assertEquals("1,500.00", text(list, R.id.wallete_amount_textview));
     }
 
-    // ---------------------------------------------------------------- J15 product list
+    // ---------------------------------------------------------------- product list
 
     @Test
     public void newestListLoadsTheNextPageOnScrollingDown() {
@@ -308,7 +308,7 @@ public class CatalogTest extends AppTestCase {
         assertEquals("Wireless Earbuds", title(brandGrid, 0));
     }
 
-    // ---------------------------------------------------------------- J16 filter
+    // ---------------------------------------------------------------- filter
 
     @Test
     public void filterPicksNarrowTheList() {
@@ -393,7 +393,7 @@ public class CatalogTest extends AppTestCase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(untouched).getResultCode());
     }
 
-    // ---------------------------------------------------------------- J17 search
+    // ---------------------------------------------------------------- search
 
     @Test
     public void searchShowsLiveResultsAndOpensOne() {
