@@ -717,7 +717,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                 if(resp!=null) {
                     provience_list.clear();
 
-                    ArrayList list=resp.getProvinces_list();
+                    ArrayList<BeanForGetSpinnerData> list=resp.getProvinces_list();
                     BeanForGetSpinnerData beans=new BeanForGetSpinnerData();
                     beans.setId("-1");
                     beans.setName(getResources().getString(R.string.province));
@@ -725,7 +725,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
 
                     for (int i=0;i<list.size();i++){
 
-                        provience_list.add((BeanForGetSpinnerData) list.get(i));
+                        provience_list.add(list.get(i));
                     }
 
                 }
@@ -760,7 +760,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                 if(resp!=null) {
                     district_list.clear();
 
-                    ArrayList list=resp.getDistricts_list();
+                    ArrayList<BeanForGetSpinnerData> list=resp.getDistricts_list();
                     BeanForGetSpinnerData beans=new BeanForGetSpinnerData();
                     beans.setId("-1");
                     beans.setName(getResources().getString(R.string.district));
@@ -768,7 +768,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
 
                     for (int i=0;i<list.size();i++){
 
-                        district_list.add((BeanForGetSpinnerData) list.get(i));
+                        district_list.add(list.get(i));
                     }
 
                 }
@@ -811,7 +811,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
                 if(resp!=null) {
                     city_list.clear();
 
-                    ArrayList list=resp.getCities_list();
+                    ArrayList<BeanForGetSpinnerData> list=resp.getCities_list();
                     BeanForGetSpinnerData beans=new BeanForGetSpinnerData();
                     beans.setId("-1");
                     beans.setName(getResources().getString(R.string.city));
@@ -819,7 +819,7 @@ public class AddAddressActivity extends AppCompatActivity implements VolleyRespo
 
                     for (int i=0;i<list.size();i++){
 
-                        city_list.add((BeanForGetSpinnerData) list.get(i));
+                        city_list.add(list.get(i));
                     }
 
                 }

@@ -414,7 +414,7 @@ public class DashboardActivity extends AppCompatActivity implements DrawerMainCa
         View rootView = MenuItemCompat.getActionView(alertMenuItem);
         // The badge exists only after the menu is inflated. Until then set_up_cart_count does
         // nothing.
-        cart_item_count = (TextView) rootView.findViewById(R.id.cart_badge);
+        cart_item_count = rootView.findViewById(R.id.cart_badge);
         set_up_cart_count();
 
         // A custom action view takes the tap itself, so the click is forwarded to keep the cart

@@ -62,7 +62,7 @@ public class FilterActivity extends AppCompatActivity implements VolleyResponse,
     @BindView(R.id.main_content_layout)
     LinearLayout main_content_layout;
     @BindView(R.id.range_seekbar)
-    com.app.buyjama.RangeSeekBar.RangeSeekBar range_seekbar;
+    RangeSeekBar range_seekbar;
 
     ArrayList<BeanForSubOptions> sub_options_list = new ArrayList<>();
     ArrayList<BeanForSubOptions> brands_list = new ArrayList<>();

@@ -948,8 +948,8 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
             BeanForSpecialPrice special=bean.getSpecial();
             if(special != null)
             {
-                amount_textview.setText(AppUtils.get_currency_formated(Double.valueOf(special.getPrice()).doubleValue()));
-                dummy_amount_textview.setText(AppUtils.get_currency_formated(Double.valueOf(bean.getPrice()).doubleValue()));
+                amount_textview.setText(AppUtils.get_currency_formated(Double.parseDouble(special.getPrice())));
+                dummy_amount_textview.setText(AppUtils.get_currency_formated(Double.parseDouble(bean.getPrice())));
                 offer_textview.setText(special.getPercentage());
 
                 offer_strike_line.setVisibility(View.VISIBLE);
@@ -958,7 +958,7 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
             }
             else
             {
-                amount_textview.setText(AppUtils.get_currency_formated(Double.valueOf(bean.getPrice()).doubleValue()));
+                amount_textview.setText(AppUtils.get_currency_formated(Double.parseDouble(bean.getPrice())));
                 offer_strike_line.setVisibility(View.GONE);
                 dummy_currency_textview.setVisibility(View.GONE);
                 dummy_amount_textview.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity implements VolleyResponse 
                 Logs.print(TAG,"===========on text changed =================="+newText);
                 // One request is sent for every text change.
                 if(!newText.isEmpty()){
-                    fatch_search_data(newText.toString());
+                    fatch_search_data(newText);
                 }else{
                     // adapter stays null until the first non-empty result, so nothing is cleared
                     // before then.
