@@ -18,9 +18,9 @@ import com.app.buyjama.R;
 public class CheckOutActivity_ViewBinding implements Unbinder {
   private CheckOutActivity target;
 
-  private View view118;
+  private View track_order_button;
 
-  private View view119;
+  private View cancel_button;
 
   @UiThread
   public CheckOutActivity_ViewBinding(CheckOutActivity target) {
@@ -37,7 +37,7 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
     target.gateway_layout = Utils.findRequiredViewAsType(source, R.id.gateway_layout, "field 'gateway_layout'", LinearLayout.class);
     target.congrates_layout = Utils.findRequiredViewAsType(source, R.id.congrates_layout, "field 'congrates_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.track_order_button, "method 'onTrackOrderButtonClick'");
-    view118 = view;
+    track_order_button = view;
     // The debouncing listener drops a second click that arrives before the first one's handling
     // finishes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelButtonClick'");
-    view119 = view;
+    cancel_button = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class CheckOutActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the activity through the anonymous
     // classes.
-    view118.setOnClickListener(null);
-    view118 = null;
-    view119.setOnClickListener(null);
-    view119 = null;
+    track_order_button.setOnClickListener(null);
+    track_order_button = null;
+    cancel_button.setOnClickListener(null);
+    cancel_button = null;
   }
 }

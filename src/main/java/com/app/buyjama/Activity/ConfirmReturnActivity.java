@@ -161,13 +161,13 @@ public class ConfirmReturnActivity extends AppCompatActivity implements VolleyRe
                 }
                 // "opened" is true only when the yes button is checked; with neither button
                 // checked it is false.
-                boolean text_is_checked = false;
+                boolean is_opened = false;
                 if (yes_rd_button.isChecked()) {
-                    text_is_checked = true;
+                    is_opened = true;
                 }
                 jsonObject.put("products", jsonArray);
                 jsonObject.put("order_id", order_id);
-                jsonObject.put("opened", text_is_checked);
+                jsonObject.put("opened", is_opened);
                 jsonObject.put("comment", comment_edit_txt.getText().toString());
                 jsonObject.put("return_reason_id", return_reason_id);
                 new NetworkClass(ConfirmReturnActivity.this, ConfirmReturnActivity.this).make_api_call_post_jsonreq("v1/return/request/", true, jsonObject,

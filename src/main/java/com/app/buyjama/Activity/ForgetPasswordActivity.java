@@ -34,7 +34,6 @@ import com.app.buyjama.Utility.PreferenceManager;
 import com.app.buyjama.Utility.Urls;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -175,19 +174,19 @@ public class ForgetPasswordActivity extends AppCompatActivity implements VolleyR
 
     public void call_forgot_pass_api(String field){
         if (CheckInternetConnection.isConnectionAvailable(ForgetPasswordActivity.this)){
-            Map<String, String> p = new HashMap<String, String>();
-            Map<String, String> h = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             // Sends either an "email" or a "phone" parameter, matching the flag set alongside it.
             if (AppUtils.is_email(field)){
                 is_number = false;
-                p.put("email",field);
+                params.put("email",field);
             } else if (AppUtils.is_phone_number(field)){
                 is_number = true;
-                p.put("phone",field);
+                params.put("phone",field);
             }
             NetworkClass networkClass = new NetworkClass(ForgetPasswordActivity.this, ForgetPasswordActivity.this);
             // The request code passed here is how onResult recognises this reply.
-            networkClass.make_api_call_post_stringreq("v1/auth/forgot-password/", true, (HashMap<String, String>) p, (HashMap<String, String>) h, Urls.REQUEST_CODE_FORGOT_PASSWORD);
+            networkClass.make_api_call_post_stringreq("v1/auth/forgot-password/", true, params, headers, Urls.REQUEST_CODE_FORGOT_PASSWORD);
         } else {
             // When offline, only a dialog is shown and no request is made.
             AppUtils.show_alert_dialog(ForgetPasswordActivity.this, getResources().getString(R.string.app_name), getResources().getString(R.string.internet_error), getResources().getString(R.string.ok), "", new DialogInterface.OnClickListener() {

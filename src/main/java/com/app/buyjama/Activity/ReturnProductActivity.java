@@ -188,8 +188,8 @@ public class ReturnProductActivity extends AppCompatActivity implements VolleyRe
                     JSONObject data = jsn.getJSONObject("data");
                     JSONObject orderobj = data.getJSONObject("order");
                     Gson gson = new Gson();
-                    BeanForMyOrder resp_order_list = gson.fromJson(orderobj.toString(), BeanForMyOrder.class);
-                    set_order_details(resp_order_list);
+                    BeanForMyOrder resp_order = gson.fromJson(orderobj.toString(), BeanForMyOrder.class);
+                    set_order_details(resp_order);
                 } else {
                     AppUtils.show_alert_dialog(ReturnProductActivity.this, getResources().getString(R.string.app_name), message,
                             getResources().getString(R.string.ok), "",

@@ -132,8 +132,8 @@ public class ReturnReasonActivity extends AppCompatActivity implements VolleyRes
                 if (success) {
                     JSONObject data = jsn.getJSONObject("data");
                     Gson gson = new Gson();
-                    ResponseOfReturnReasons resp_order_list = gson.fromJson(data.toString(), ResponseOfReturnReasons.class);
-                    sync_reasons_data(resp_order_list);
+                    ResponseOfReturnReasons resp_reasons = gson.fromJson(data.toString(), ResponseOfReturnReasons.class);
+                    sync_reasons_data(resp_reasons);
                 } else {
                     AppUtils.show_alert_dialog(ReturnReasonActivity.this, getResources().getString(R.string.app_name), message,
                             getResources().getString(R.string.ok), "",

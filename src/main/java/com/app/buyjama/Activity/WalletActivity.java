@@ -306,9 +306,9 @@ public class WalletActivity extends AppCompatActivity implements VolleyResponse 
                 boolean success = object_resp.getBoolean("success");
                 String message = object_resp.getString("message");
                 if (success) {
-                    JSONObject object_jsonArray = object_resp.getJSONObject("data");
+                    JSONObject data_json = object_resp.getJSONObject("data");
                     Gson gson = new Gson();
-                    ResponseOfWallet user_wallet_resp = gson.fromJson(object_jsonArray.toString(), ResponseOfWallet.class);
+                    ResponseOfWallet user_wallet_resp = gson.fromJson(data_json.toString(), ResponseOfWallet.class);
                     // Only the wallet_data part of "data" is used: offers and amount.
                     sync_wallete_data(user_wallet_resp.getWallet_data());
                 } else {
@@ -330,9 +330,9 @@ public class WalletActivity extends AppCompatActivity implements VolleyResponse 
                 boolean success = object_resp.getBoolean("success");
                 String message = object_resp.getString("message");
                 if (success) {
-                    JSONObject object_jsonArray = object_resp.getJSONObject("data");
+                    JSONObject data_json = object_resp.getJSONObject("data");
                     Gson gson = new Gson();
-                    ResponseOfAddWalleteCredit addWalleteCredit_resp = gson.fromJson(object_jsonArray.toString(), ResponseOfAddWalleteCredit.class);
+                    ResponseOfAddWalleteCredit addWalleteCredit_resp = gson.fromJson(data_json.toString(), ResponseOfAddWalleteCredit.class);
                     // Payment details reach PaymentActivity through MyApplication, not the intent,
                     // so they must be stored before the activity starts.
                     MyApplication.setPay_detail(addWalleteCredit_resp.getPayment_details());
@@ -363,9 +363,9 @@ public class WalletActivity extends AppCompatActivity implements VolleyResponse 
                 boolean success = object_resp.getBoolean("success");
                 String message = object_resp.getString("message");
                 if (success) {
-                    JSONObject object_jsonArray = object_resp.getJSONObject("data");
+                    JSONObject data_json = object_resp.getJSONObject("data");
                     Gson gson = new Gson();
-                    ResponseOfWalleteTransection resp_wallete_transection = gson.fromJson(object_jsonArray.toString(), ResponseOfWalleteTransection.class);
+                    ResponseOfWalleteTransection resp_wallete_transection = gson.fromJson(data_json.toString(), ResponseOfWalleteTransection.class);
                     sync_wallete_transection_data(resp_wallete_transection);
                 } else {
                     // On a failed or unparsable transactions response, the main content is still
@@ -412,7 +412,7 @@ public class WalletActivity extends AppCompatActivity implements VolleyResponse 
                 // AppUtils.get_currency_formated. This same text is what the credit dialog copies.
                 // A reply without the wallet part leaves the balance as it was.
                 if (getdata != null) {
-                    my_balance_texview.setText(AppUtils.get_currency_formated(Double.valueOf(getdata.getAmount()).doubleValue()));
+                    my_balance_texview.setText(AppUtils.get_currency_formated(Double.parseDouble(getdata.getAmount())));
                 }
             }
         }.execute();

@@ -54,12 +54,12 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
     SharedPreferences.Editor editor_default, editor;
 
     //key:id, if value:true, then wishlisted. if false then not
-    HashMap<String, Boolean> wishlist_map = new HashMap<>();
+    HashMap<String, Boolean> wishlist_map_1 = new HashMap<>();
 
     /**
-     * Same meaning as wishlist_map, keyed by the ids of arrayList_2.
+     * Same meaning as wishlist_map_1, keyed by the ids of arrayList_2.
      */
-    HashMap<String, Boolean> wishlist_map_1 = new HashMap<>();
+    HashMap<String, Boolean> wishlist_map_2 = new HashMap<>();
 
     String TAG = "Adapter_Pro";
     /**
@@ -90,17 +90,17 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
 
         for (int i = 0; i < this.arrayList_1.size(); i++) {
             if (this.arrayList_1.get(i).getWishlist()) {
-                wishlist_map.put(this.arrayList_1.get(i).getId(), true);
+                wishlist_map_1.put(this.arrayList_1.get(i).getId(), true);
             } else {
-                wishlist_map.put(this.arrayList_1.get(i).getId(), false);
+                wishlist_map_1.put(this.arrayList_1.get(i).getId(), false);
             }
         }
 
         for (int i = 0; i < this.arrayList_2.size(); i++) {
             if (this.arrayList_2.get(i).getWishlist()) {
-                wishlist_map_1.put(this.arrayList_2.get(i).getId(), true);
+                wishlist_map_2.put(this.arrayList_2.get(i).getId(), true);
             } else {
-                wishlist_map_1.put(this.arrayList_2.get(i).getId(), false);
+                wishlist_map_2.put(this.arrayList_2.get(i).getId(), false);
             }
         }
     }
@@ -112,12 +112,12 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
      */
     public void change_wishlist_status(String type, String product_id) {
         if (type.equalsIgnoreCase(Constants.TYPE_ADD)) {
-            wishlist_map.put(product_id, true);
             wishlist_map_1.put(product_id, true);
+            wishlist_map_2.put(product_id, true);
             notifyDataSetChanged();
         } else {
-            wishlist_map.put(product_id, false);
             wishlist_map_1.put(product_id, false);
+            wishlist_map_2.put(product_id, false);
             notifyDataSetChanged();
         }
     }
@@ -208,7 +208,7 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
             // The constructor puts every arrayList_1 id in the map. An absent id would unbox null
             // here and throw, which skips the listeners and the second card through the outer
             // catch.
-            if (wishlist_map.get(arrayList_1.get(position).getId())) {
+            if (wishlist_map_1.get(arrayList_1.get(position).getId())) {
                 like_imageview.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_accent));
             } else {
                 like_imageview.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_white));
@@ -219,7 +219,7 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                 public void onClick(View v) {
                     // A tap on the product that is already opening is ignored until the timer
                     // below clears selected_pro_id.
-                    if (!(pro_detail_listner == null) && !selected_pro_id.equalsIgnoreCase(arrayList_1.get(position).getId())){
+                    if (pro_detail_listner != null && !selected_pro_id.equalsIgnoreCase(arrayList_1.get(position).getId())){
                         selected_pro_id = arrayList_1.get(position).getId();
                         pro_detail_listner.show_product_detail(arrayList_1.get(position).getId(), arrayList_1.get(position).getSlug(), Constants.FROM_NEWEST_ARRIVAL_PRODUCT);
                         // The Handler is created on the thread handling the click, so the reset
@@ -240,8 +240,8 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                     // A logged-in tap removes after confirmation if the product is wishlisted, and
                     // adds it otherwise. The containsKey check keeps get() from unboxing null.
                     if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
-                        if (wishlist_map.containsKey(arrayList_1.get(position).getId())) {
-                            if (wishlist_map.get(arrayList_1.get(position).getId())) {
+                        if (wishlist_map_1.containsKey(arrayList_1.get(position).getId())) {
+                            if (wishlist_map_1.get(arrayList_1.get(position).getId())) {
                                 ask_for_confirmation(arrayList_1.get(position).getId());
                             } else {
                                 add_to_wishlist(arrayList_1.get(position).getId());
@@ -286,9 +286,9 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                         Logs.print("Adapter_New", "==============exception in price calculation===================" + e);
                     }
 
-                    // Same unboxing rule as the first card, applied to wishlist_map_1 and the ids
+                    // Same unboxing rule as the first card, applied to wishlist_map_2 and the ids
                     // of arrayList_2.
-                    if (wishlist_map_1.get(arrayList_2.get(position).getId())) {
+                    if (wishlist_map_2.get(arrayList_2.get(position).getId())) {
                         like_imageview_1.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_accent));
                     } else {
                         like_imageview_1.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_white));
@@ -297,7 +297,7 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                     item_layout_1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!(pro_detail_listner == null) && !selected_pro_id.equalsIgnoreCase(arrayList_2.get(position).getId())){
+                            if (pro_detail_listner != null && !selected_pro_id.equalsIgnoreCase(arrayList_2.get(position).getId())){
                                 selected_pro_id = arrayList_2.get(position).getId();
                                 pro_detail_listner.show_product_detail(arrayList_2.get(position).getId(), arrayList_2.get(position).getSlug(), Constants.FROM_NEWEST_ARRIVAL_PRODUCT);
                                 new Handler().postDelayed(new Runnable() {
@@ -314,8 +314,8 @@ public class AdapterForNewestArrivalPagerHome extends PagerAdapter implements Vo
                         @Override
                         public void onClick(View v) {
                             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
-                                if (wishlist_map_1.containsKey(arrayList_2.get(position).getId())) {
-                                    if (wishlist_map_1.get(arrayList_2.get(position).getId())) {
+                                if (wishlist_map_2.containsKey(arrayList_2.get(position).getId())) {
+                                    if (wishlist_map_2.get(arrayList_2.get(position).getId())) {
                                         ask_for_confirmation(arrayList_2.get(position).getId());
                                     } else {
                                         add_to_wishlist(arrayList_2.get(position).getId());

@@ -143,15 +143,15 @@ public class FCMNotificationService extends FirebaseMessagingService {
      * share one stored value.
      */
     @Override
-    public void onNewToken(final String s) {
-        super.onNewToken(s);
+    public void onNewToken(final String token) {
+        super.onNewToken(token);
         preferences_default = PreferenceManager.get_def_sharedpreference(this.getApplicationContext());
         editor_default = preferences_default.edit();
 
         Logs.print(TAG, "===================New FCM Token received==================");
 
         //save token
-        editor_default.putString(Pref.DEVICE_ID, s);
+        editor_default.putString(Pref.DEVICE_ID, token);
         editor_default.commit();
     }
 }
