@@ -72,7 +72,8 @@ public class ManageAddressAcrivity extends AppCompatActivity implements
     String TAG = "Manage_Address";
 
     private AdapterForManageAddress adapter_address;
-    ArrayList<BeanForAddress> address_list;
+    // Starts non-null so the list is usable before the first response replaces it.
+    ArrayList<BeanForAddress> address_list = new ArrayList<>();
 
     RecyclerTouchListener onTouchListener;
 
@@ -85,16 +86,9 @@ public class ManageAddressAcrivity extends AppCompatActivity implements
      */
     int delete_position;
 
-    public ManageAddressAcrivity() {
-        // Starts non-null so the list is usable before the first response replaces it.
-        address_list = new ArrayList<>();
-        delete_position = 0;
-    }
-
     @OnClick(R.id.add_new_address)
     void onAddAddressButtonClick() {
-        Intent intent_add_address;
-        intent_add_address = new Intent(ManageAddressAcrivity.this, AddAddressActivity.class);
+        Intent intent_add_address = new Intent(ManageAddressAcrivity.this, AddAddressActivity.class);
         startActivityForResult(intent_add_address, ADD_ADDRESS);
     }
 

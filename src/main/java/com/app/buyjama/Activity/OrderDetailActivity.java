@@ -557,7 +557,7 @@ public class OrderDetailActivity extends AppCompatActivity implements VolleyResp
         // getTotal() must parse as a double, and product_list must be non-null here. With three
         // products the text ends in " (3 Items )".
         order_total_value.setText(order_obj.getCurrency_code()+" "+
-                AppUtils.get_currency_formated(Double.valueOf(order_obj.getTotal()))+" (" + product_list.size() + " Items )");
+                AppUtils.get_currency_formated(Double.parseDouble(order_obj.getTotal()))+" (" + product_list.size() + " Items )");
         // An empty payment method leaves the text view's current text in place.
         // getPayment_method() must be non-null.
         if(!order_obj.getPayment_method().isEmpty()){

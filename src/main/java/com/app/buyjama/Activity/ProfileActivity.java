@@ -285,8 +285,8 @@ public class ProfileActivity extends AppCompatActivity implements VolleyResponse
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         final BJTextView current_mobile_number = (BJTextView) dialog.findViewById(R.id.current_mobile_number);
-        // Shows the placeholder when no mobile number is stored. The check at 408 then compares
-        // against this placeholder text.
+        // Shows the placeholder when no mobile number is stored. The same-number check of the
+        // update button then compares against this placeholder text.
         current_mobile_number.setText(preferences.getString(Pref.USER_MOBILE, "XXXXXXXXXX"));
 
         //on cancel imageview click
