@@ -153,7 +153,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      * onActivityResult reloads recently viewed only for this request code.
      */
     public final int REQUEST_CODE_PRODUCT_DETAIL = 1000;
-    private AdapterForMetalPagerHome metal_adapter, secondary_banner;
+    private AdapterForMetalPagerHome metal_adapter, secondary_banner_adapter;
     private AdapterForProducts adapter_featured_product, adapter_recentely_viewed_product, adapter_trending_product;
     private AdapterForFeaturedBrandHome adapter_featured_brand;
     ArrayList<BeanForMainCategoryDrawer> top_cat_list = new ArrayList<>();
@@ -421,15 +421,15 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      * GET with no params and no auth header.
      */
     private void fatch_main_banners_data() {
-        HashMap<String, String> onj = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         NetworkClass networkclass = new NetworkClass(HomeActivity.this, this);
-        networkclass.make_api_call_get("v1/client/banners/main-banner", false, onj, Urls.REQUEST_CODE_GET_HOME_BANNERS);
+        networkclass.make_api_call_get("v1/client/banners/main-banner", false, headers, Urls.REQUEST_CODE_GET_HOME_BANNERS);
     }
 
     private void fetch_secondary_banners_data() {
-        HashMap<String, String> onj = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         NetworkClass networkclass = new NetworkClass(HomeActivity.this, this);
-        networkclass.make_api_call_get("v1/client/banners/secondary-banner", false, onj, Urls.REQUEST_CODE_GET_HOME_SECONDARY_BANNERS);
+        networkclass.make_api_call_get("v1/client/banners/secondary-banner", false, headers, Urls.REQUEST_CODE_GET_HOME_SECONDARY_BANNERS);
     }
 
     /**
@@ -439,10 +439,10 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
     private void fatch_top_category_data() {
         try {
             HashMap<String, String> header_param = new HashMap<>();
-            JSONObject onj = new JSONObject();
-            onj.put("featured", true);
+            JSONObject body = new JSONObject();
+            body.put("featured", true);
             NetworkClass networkclass = new NetworkClass(HomeActivity.this, this);
-            networkclass.make_api_call_post_jsonreq("v1/client/category/", false, onj, header_param, Urls.REQUEST_CODE_GET_TOP_CATEGORIES_HOME);
+            networkclass.make_api_call_post_jsonreq("v1/client/category/", false, body, header_param, Urls.REQUEST_CODE_GET_TOP_CATEGORIES_HOME);
         } catch (Exception e) {
         }
     }
@@ -458,14 +458,14 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
                 hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
-            JSONObject onj = new JSONObject();
-            JSONObject j_obj1 = new JSONObject();
-            j_obj1.put("latest", true);
-            onj.put("sort", j_obj1);
-            onj.put("page", 1);
-            onj.put("limit", 10);
+            JSONObject body = new JSONObject();
+            JSONObject sort = new JSONObject();
+            sort.put("latest", true);
+            body.put("sort", sort);
+            body.put("page", 1);
+            body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, onj, hashmap, Urls.REQUEST_CODE_NEWEST_ARRIVAL);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_NEWEST_ARRIVAL);
         } catch (Exception e) {
         }
     }
@@ -476,10 +476,10 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      */
     private void fatch_feature_brand_data() {
         try {
-            HashMap<String, String> hashmap = new HashMap<String, String>();
-            HashMap<String, String> header_param = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<>();
             NetworkClass networkclass = new NetworkClass(HomeActivity.this, this);
-            networkclass.make_api_call_post_stringreq("v1/client/list-brands/", false, header_param, hashmap, Urls.REQUEST_CODE_FEATURED_BRAND);
+            networkclass.make_api_call_post_stringreq("v1/client/list-brands/", false, params, headers, Urls.REQUEST_CODE_FEATURED_BRAND);
         } catch (Exception e) {
         }
     }
@@ -494,14 +494,14 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
                 hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
-            JSONObject onj = new JSONObject();
-            JSONObject j_obj1 = new JSONObject();
-            j_obj1.put("featured", true);
-            onj.put("filters", j_obj1);
-            onj.put("page", 1);
-            onj.put("limit", 10);
+            JSONObject body = new JSONObject();
+            JSONObject filters = new JSONObject();
+            filters.put("featured", true);
+            body.put("filters", filters);
+            body.put("page", 1);
+            body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, onj, hashmap, Urls.REQUEST_CODE_FEATURED_PRODUCTS);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_FEATURED_PRODUCTS);
         } catch (Exception e) {
         }
     }
@@ -515,14 +515,14 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
                 hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
-            JSONObject onj = new JSONObject();
-            JSONObject j_obj1 = new JSONObject();
-            j_obj1.put("trending", true);
-            onj.put("filters", j_obj1);
-            onj.put("page", 1);
-            onj.put("limit", 10);
+            JSONObject body = new JSONObject();
+            JSONObject filters = new JSONObject();
+            filters.put("trending", true);
+            body.put("filters", filters);
+            body.put("page", 1);
+            body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, onj, hashmap, Urls.REQUEST_CODE_TRENDING_PRODUCTS);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_TRENDING_PRODUCTS);
         } catch (Exception e) {
         }
     }
@@ -539,7 +539,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     // Banners are nested at data.banner, not directly under data.
                     JSONObject jsonObject = jobj_main.getJSONObject("data");
                     JSONObject jobj_main_data = jsonObject.getJSONObject("banner");
@@ -558,7 +558,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jsonObject = jobj_main.getJSONObject("data");
                     JSONObject jobj_main_data = jsonObject.getJSONObject("banner");
                     ResponseOfBannersHome pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfBannersHome.class);
@@ -576,7 +576,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jobj_main_data = jobj_main.getJSONObject("data");
                     ResponseOfProducts pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfProducts.class);
                     sync_newest_arrival_data(pojo);
@@ -591,7 +591,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jobj_main_data = jobj_main.getJSONObject("data");
                     ResponseOfFeaturedBrands pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfFeaturedBrands.class);
                     sync_featured_brand_data(pojo);
@@ -606,7 +606,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jobj_main_data = jobj_main.getJSONObject("data");
                     ResponseOfProducts pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfProducts.class);
                     sync_featured_product_data(pojo);
@@ -621,7 +621,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jobj_main_data = jobj_main.getJSONObject("data");
                     ResponseOfProducts pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfProducts.class);
                     sync_trending_product_data(pojo);
@@ -649,7 +649,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     //*********** store all data to sharedpreference file ***********************
                     editor.putString(Pref.CATEGORY_LIST, jobj_main.toString());
                     editor.commit();
@@ -664,7 +664,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     JSONObject jobj_main_data = jobj_main.getJSONObject("data");
                     ResponseOfWallet pojo = new Gson().fromJson(jobj_main_data.toString(), ResponseOfWallet.class);
                     sync_wallete_data(pojo);
@@ -677,7 +677,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
                 JSONObject jobj_main = new JSONObject(resp);
                 boolean status = jobj_main.getBoolean("success");
                 String message = jobj_main.getString("message");
-                if (status == true) {
+                if (status) {
                     Logs.print(TAG, "===============data of category is=================" + jobj_main);
                     // Uses the same response class as the drawer categories, but only its top
                     // category list is read later.
@@ -690,9 +690,9 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
         }
     }
 
-    private void sync_wallete_data(final ResponseOfWallet respags) {
-        if (respags != null) {
-            set_wallet_data(respags);
+    private void sync_wallete_data(final ResponseOfWallet resp) {
+        if (resp != null) {
+            set_wallet_data(resp);
         }
     }
 
@@ -769,8 +769,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
         for (int i = 0; i < banners_list.size(); i++) {
             String image = banners_list.get(i).getImage();
             if (image != null) {
-                String url = AppUtils.getCDNImage(image, image_width, image_height);
-                image = url;
+                image = AppUtils.getCDNImage(image, image_width, image_height);
             }
             BeanForBannersHome pojo = new BeanForBannersHome();
             pojo.setId(banners_list.get(i).getId());
@@ -800,8 +799,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
         for (int i = 0; i < secondary_banners_list.size(); i++) {
             String image = secondary_banners_list.get(i).getImage();
             if (image != null) {
-                String url = AppUtils.getCDNImage(image, image_width, image_height);
-                image = url;
+                image = AppUtils.getCDNImage(image, image_width, image_height);
             }
             BeanForBannersHome pojo = new BeanForBannersHome();
             pojo.setId(secondary_banners_list.get(i).getId());
@@ -812,8 +810,8 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             replaced_wth_cdn_size.add(pojo);
             Logs.print(TAG, "==============new url is=================" + image);
         }
-        secondary_banner = new AdapterForMetalPagerHome(HomeActivity.this, replaced_wth_cdn_size, false);
-        metal_secondary_view_pager.setAdapter(secondary_banner);
+        secondary_banner_adapter = new AdapterForMetalPagerHome(HomeActivity.this, replaced_wth_cdn_size, false);
+        metal_secondary_view_pager.setAdapter(secondary_banner_adapter);
         metal_secondary_view_pager.setOffscreenPageLimit(secondary_banners_list.size());
         secondary_pager_indicator_view.setVisibility(View.VISIBLE);
         banner_secondary_layout.setVisibility(View.VISIBLE);
@@ -1094,13 +1092,12 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
 
     //******* on click to show detail of Product, Its return taking result on onActivityResult for refresh recentely viewed list ***************
     @Override
-    public void show_product_detail(String pro_id, String pro_name, int from_wher) {
+    public void show_product_detail(String pro_id, String pro_slug, int from_where) {
         Intent intent = new Intent(HomeActivity.this, ProductDetailActivity.class);
         intent.putExtra("product_id", pro_id);
-        intent.putExtra("product_slug", pro_name);
-        intent.putExtra("from_where", from_wher);
-        // pro_name is sent under the key product_slug. The result comes back to onActivityResult
-        // with REQUEST_CODE_PRODUCT_DETAIL.
+        intent.putExtra("product_slug", pro_slug);
+        intent.putExtra("from_where", from_where);
+        // The result comes back to onActivityResult with REQUEST_CODE_PRODUCT_DETAIL.
         startActivityForResult(intent, REQUEST_CODE_PRODUCT_DETAIL);
     }
 

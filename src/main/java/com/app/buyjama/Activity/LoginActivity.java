@@ -457,11 +457,11 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
 
 
     @Override
-    public void onResult(String resultCode, String requestCode) {
+    public void onResult(String response, String requestCode) {
 
         if (requestCode == Urls.REQUEST_CODE_LOGIN) {
             try {
-                JSONObject jsonObject = new JSONObject(resultCode);
+                JSONObject jsonObject = new JSONObject(response);
 
                 boolean is_success = jsonObject.getBoolean("success");
 
@@ -470,7 +470,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
                     Gson gson = new Gson();
                     // For password login the whole body maps onto ResponseOfSignUp. The social
                     // branches map only the "data" object onto BeanForSignup.
-                    ResponseOfSignUp response_of_login = gson.fromJson(resultCode, ResponseOfSignUp.class);
+                    ResponseOfSignUp response_of_login = gson.fromJson(response, ResponseOfSignUp.class);
                     BeanForUserData beanForUserData_login = response_of_login.getBean_of_user_data().getLogin_data();
 
                     editor.putString(Pref.USER_NAME, beanForUserData_login.getUsername());
@@ -512,7 +512,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
             }
         } else if (requestCode == Urls.REQUEST_CODE_FB_LOGIN) {
             try {
-                JSONObject jsonObject = new JSONObject(resultCode);
+                JSONObject jsonObject = new JSONObject(response);
                 boolean is_success = jsonObject.getBoolean("success");
                 String message = jsonObject.getString("message");
                 if (is_success) {
@@ -551,7 +551,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
             }
         } else if (requestCode == Urls.REQUEST_CODE_GOOGLE_LOGIN) {
             try {
-                JSONObject jsonObject = new JSONObject(resultCode);
+                JSONObject jsonObject = new JSONObject(response);
                 boolean is_success = jsonObject.getBoolean("success");
                 String message = jsonObject.getString("message");
                 if (is_success) {
@@ -591,7 +591,7 @@ public class LoginActivity extends AppCompatActivity implements VolleyResponse {
 
         } else if (requestCode == Urls.REQUEST_CODE_REPLACE_NON_LOGGEDIN_CART) {
             try {
-                JSONObject jsonObject = new JSONObject(resultCode);
+                JSONObject jsonObject = new JSONObject(response);
 
                 boolean is_success = jsonObject.getBoolean("success");
 

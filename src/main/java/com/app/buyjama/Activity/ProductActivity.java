@@ -296,20 +296,20 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
      */
     public JSONObject get_json_for_apicall(){
 
-        JSONObject new_jsonarray = new JSONObject();
+        JSONObject body = new JSONObject();
 
         try {
             //for products screen
             if (from_where == Constants.FROM_PRODUCTS){
                 JSONArray new_array = new JSONArray();
 
-                    JSONObject json0 = new JSONObject();
-                    json0.put("slug", pro_slug);
-                    new_array.put(json0);
+                    JSONObject slug_json = new JSONObject();
+                    slug_json.put("slug", pro_slug);
+                    new_array.put(slug_json);
 
-                new_jsonarray.put("category", new_array);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("category", new_array);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
                 //store for future usage
                 initial_array_product = new_array;
@@ -319,9 +319,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("latest",true);
 
-                new_jsonarray.put("sort",jsonObject);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("sort",jsonObject);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
                 //store for future usage
                 initial_json_newest_arrival_product = jsonObject;
@@ -331,9 +331,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("featured",true);
 
-                new_jsonarray.put("filters",jsonObject);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("filters",jsonObject);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
                 //store for future usage
                 initial_json_featured_product = jsonObject;
@@ -343,9 +343,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("trending",true);
 
-                new_jsonarray.put("filters",jsonObject);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("filters",jsonObject);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
                 //store for future usage
                 initial_json_trending_product = jsonObject;
@@ -355,7 +355,7 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 JSONObject sort_object = new JSONObject();
 
                 if (initial_array_product != null){ //for applied category
-                    new_jsonarray.put("category", initial_array_product);
+                    body.put("category", initial_array_product);
                 }
 
                 if (initial_json_newest_arrival_product != null){ //for applied newest arrival filter
@@ -367,19 +367,19 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     object.put("featured", true);
                     // The trending check comes after this one and would overwrite "filters". Only
                     // one initial value is ever set, though, so only one of the two runs.
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (initial_json_trending_product != null) { //for applied trending filter
                     JSONObject object = new JSONObject();
                     object.put("trending", true);
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (!brand_name.isEmpty()) { //for applied featured brand
                     JSONObject object = new JSONObject();
                     object.put("brands", new JSONArray().put(brand_name));
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 // "azza" is sent as 0 with every sort choice. Latest sends latest true, high to
@@ -387,16 +387,16 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 sort_object.put("azza", 0);
                 sort_object.put("latest", true);
 
-                new_jsonarray.put("sort",sort_object);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("sort",sort_object);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
             }else if (from_where == Constants.FROM_SORT_HIGH_TO_LOW_PRODUCTS){ //for sort by high to low
 
                 JSONObject sort_object = new JSONObject();
 
                 if (initial_array_product != null){ //for applied category
-                    new_jsonarray.put("category", initial_array_product);
+                    body.put("category", initial_array_product);
                 }
 
                 if (initial_json_newest_arrival_product != null){ //for applied newest arrival filter
@@ -406,34 +406,34 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 if (initial_json_featured_product != null) { //for applied featured filter
                     JSONObject object = new JSONObject();
                     object.put("featured", true);
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (initial_json_trending_product != null) { //for applied trending filter
                     JSONObject object = new JSONObject();
                     object.put("trending", true);
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (!brand_name.isEmpty()) { //for applied featured brand
                     JSONObject object = new JSONObject();
                     object.put("brands", new JSONArray().put(brand_name));
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 sort_object.put("azza", 0);
                 sort_object.put("price", -1);
 
-                new_jsonarray.put("sort",sort_object);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("sort",sort_object);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
             }else if (from_where == Constants.FROM_SORT_LOW_TO_HIGH_PRODUCTS){ //for sort by low to high
 
                 JSONObject sort_object = new JSONObject();
 
                 if (initial_array_product != null){ //for applied category
-                    new_jsonarray.put("category", initial_array_product);
+                    body.put("category", initial_array_product);
                 }
 
                 if (initial_json_newest_arrival_product != null){ //for applied newest arrival filter
@@ -443,27 +443,27 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 if (initial_json_featured_product != null) { //for applied featured filter
                     JSONObject object = new JSONObject();
                     object.put("featured", true);
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (initial_json_trending_product != null) { //for applied trending filter
                     JSONObject object = new JSONObject();
                     object.put("trending", true);
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 if (!brand_name.isEmpty()) { //for applied featured brand
                     JSONObject object = new JSONObject();
                     object.put("brands", new JSONArray().put(brand_name));
-                    new_jsonarray.put("filters",object);
+                    body.put("filters",object);
                 }
 
                 sort_object.put("azza", 0);
                 sort_object.put("price", 1);
 
-                new_jsonarray.put("sort", sort_object);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("sort", sort_object);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
             } else if (from_where == Constants.FROM_FILTER_PRODUCTS){
 
@@ -471,11 +471,11 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 // keeps that category on filtered requests.
                 if (!pro_slug.isEmpty()){
                     JSONArray new_array = new JSONArray();
-                    JSONObject json0 = new JSONObject();
-                    json0.put("slug", pro_slug);
-                    new_array.put(json0);
+                    JSONObject slug_json = new JSONObject();
+                    slug_json.put("slug", pro_slug);
+                    new_array.put(slug_json);
 
-                    new_jsonarray.put("category", new_array);
+                    body.put("category", new_array);
                 }
 
                 //for options map
@@ -528,7 +528,7 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                 if (initial_json_newest_arrival_product != null){ //for applied newest arrival filter
                     JSONObject object = new JSONObject();
                     object.put("latest", true);
-                    new_jsonarray.put("sort",object);
+                    body.put("sort",object);
                 }
 
                 if (initial_json_featured_product != null) { //for applied featured filter
@@ -544,9 +544,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
                     options_object.put("brands", new JSONArray().put(brand_name));
                 }
 
-                new_jsonarray.put("filters", options_object);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("filters", options_object);
+                body.put("page", page_count);
+                body.put("limit", 10);
 
             }else if (from_where == Constants.FROM_FEATURED_BRAND){ //for featured brand
 
@@ -556,9 +556,9 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
 
                 JSONObject options_object = new JSONObject();
                 options_object.put("brands", new_array);
-                new_jsonarray.put("filters", options_object);
-                new_jsonarray.put("page", page_count);
-                new_jsonarray.put("limit", 10);
+                body.put("filters", options_object);
+                body.put("page", page_count);
+                body.put("limit", 10);
             }
 
 
@@ -568,7 +568,7 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
 
         // On any JSON error inside the try, the body built up to that point is returned. In that
         // case page and limit may be missing.
-        return new_jsonarray;
+        return body;
     }
 
     @Override
@@ -698,8 +698,8 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
             }
 
             @Override
-            protected void onPostExecute(Integer aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Integer result) {
+                super.onPostExecute(result);
                 // Set here on the main thread, where the grid's span lookup reads product_list.
                 if (resp != null) {
                     // This replaces the list object instead of filling it. The adapter is rebuilt
@@ -729,8 +729,8 @@ public class ProductActivity extends DashboardActivity implements VolleyResponse
             }
 
             @Override
-            protected void onPostExecute(Integer aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Integer result) {
+                super.onPostExecute(result);
 
                 // A null list in the response is handled the same as an empty page: the
                 // placeholder is removed and the list is redrawn unchanged.

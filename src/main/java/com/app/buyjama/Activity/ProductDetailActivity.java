@@ -314,7 +314,7 @@ public void set_onclick()
             if (keypadHeight > screenHeight * 0.15) {
                 if (!is_keyboard_open)
                 {
-                     scroll_layout();
+                     mark_keyboard_open();
                 }
             }
             else {
@@ -389,7 +389,7 @@ public void show_add_review_dialog()
                 else
                 {
                     dialog.dismiss();
-                    HashMap<String, String> params = new HashMap();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("product_id",product_id);
                     params.put("rating","" + rating);
                     params.put("author", preferences.getString(Pref.USER_FULL_NAME, ""));
@@ -419,7 +419,7 @@ public void show_add_review_dialog()
                 else
                 {
                     dialog.dismiss();
-                    HashMap<String, String> params = new HashMap();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("product_id",product_id);
                     params.put("rating","" + rating);
                     params.put("author", full_name);
@@ -453,7 +453,7 @@ public void on_text_change(BJEditText text,final TextInputLayout text_input_layo
         }
     });
 }
-public void scroll_layout()
+public void mark_keyboard_open()
 {
     is_keyboard_open=true;
 }
@@ -461,7 +461,7 @@ private void add_product_review(HashMap<String,String> params)
 {
     if(CheckInternetConnection.isConnectionAvailable(this))
     {
-        HashMap<String, String> headers = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
 
         if(preferences.getBoolean(Pref.IS_LOGIN, false))
             headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
@@ -519,19 +519,19 @@ private void fatch_similar_products()
 }
 public void get_review()
 {
-    HashMap<String, String> params = new HashMap();
+    HashMap<String, String> params = new HashMap<>();
     params.put("productId", product_id);
     params.put("limit", "10");
     params.put("page", "1");
 
-    HashMap<String, String> headers = new HashMap();
+    HashMap<String, String> headers = new HashMap<>();
     NetworkClass networkClass=new NetworkClass(this,this);
     networkClass.make_api_call_post_stringreq("v1/client/get-review/", false, params, headers,Urls.REQUEST_CODE_GET_REVIEW);
 }
 public void get_wallete_offers()
 {
-    HashMap<String, String> headers = new HashMap();
-    HashMap<String, String> params = new HashMap();
+    HashMap<String, String> headers = new HashMap<>();
+    HashMap<String, String> params = new HashMap<>();
     params.put("type", "wallet");
     params.put("limit", "10");
     params.put("page", "1");
@@ -541,8 +541,8 @@ public void get_wallete_offers()
 }
 private void update_product_details_after_rated()
 {
-    HashMap<String, String> headers = new HashMap();
-    HashMap<String, String> params = new HashMap();
+    HashMap<String, String> headers = new HashMap<>();
+    HashMap<String, String> params = new HashMap<>();
     params.put("productId", product_id);
 
     NetworkClass networkClass=new NetworkClass(this,this);
@@ -552,8 +552,8 @@ public void check_for_shipping_availability(String postal_code,String city_id)
 {
     if(CheckInternetConnection.isConnectionAvailable(this))
     {
-        HashMap<String, String> headers = new HashMap();
-        HashMap<String, String> params = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", city_id);
         params.put("postal_code", postal_code);
 
@@ -901,8 +901,8 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
                 ArrayList<BeanForProductDetail> viewed_list=new ArrayList<>();
                 viewed_list.add(bean);
 
-                String jsonCars = new Gson().toJson(viewed_list);
-                editor.putString(Pref.RECENTELY_VIEWED_LIST,jsonCars);
+                String viewed_json = new Gson().toJson(viewed_list);
+                editor.putString(Pref.RECENTELY_VIEWED_LIST,viewed_json);
                 editor.commit();
             }
             else
@@ -913,8 +913,8 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
 
                 // keep one entry per product id, in insertion order
                 Map<String, BeanForProductDetail> unique_map = new LinkedHashMap<>();
-                for (BeanForProductDetail detail1 : viewed_list)
-                    unique_map.put(detail1.getId(), detail1);
+                for (BeanForProductDetail viewed_item : viewed_list)
+                    unique_map.put(viewed_item.getId(), viewed_item);
 
                 viewed_list.clear();
                 viewed_list.addAll(unique_map.values());
@@ -922,8 +922,8 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
                 {
                     Logs.print(TAG,"===============old list is============"+viewed_list.get(i).getName());
                 }
-                String jsonCars = new Gson().toJson(viewed_list);
-                editor.putString(Pref.RECENTELY_VIEWED_LIST,jsonCars);
+                String viewed_json = new Gson().toJson(viewed_list);
+                editor.putString(Pref.RECENTELY_VIEWED_LIST,viewed_json);
                 editor.commit();
             }
             product_name_textview.setText(Html.fromHtml("<b style=\"color:black;\">"+bean.getBrand()+"</b>  "+bean.getName()));
@@ -978,10 +978,10 @@ public void fatch_detail_data(ResponseOfProductDetail detail)
             image_list=bean.getImages() != null ? bean.getImages() : new ArrayList<BeanForImages>();
             if(bean.getProduct_main_image() != null && !bean.getProduct_main_image().isEmpty())
             {
-                BeanForImages bean=new BeanForImages();
-                bean.setImage(this.bean.getProduct_main_image());
-                bean.setSort_order(0);
-                image_list.add(bean);
+                BeanForImages main_image=new BeanForImages();
+                main_image.setImage(bean.getProduct_main_image());
+                main_image.setSort_order(0);
+                image_list.add(main_image);
             }
             if(image_list != null)
             {
@@ -1307,7 +1307,7 @@ public void add_product_to_cart(ArrayList<BeanForOptions> list)
     {
         if(CheckInternetConnection.isConnectionAvailable(this))
         {
-            HashMap<String, String> headers = new HashMap();
+            HashMap<String, String> headers = new HashMap<>();
 
             if(preferences.getBoolean(Pref.IS_LOGIN, false))
                 headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
@@ -1404,7 +1404,7 @@ public boolean onOptionsItemSelected(MenuItem item)
 
             try
             {
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String shareBody = "https://www.shop.example/p/"+product_slug;
@@ -1439,10 +1439,10 @@ public void add_to_wishlist()
 {
     if(CheckInternetConnection.isConnectionAvailable(this))
     {
-        HashMap<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("productId",product_id);
 
-        HashMap<String, String> headers = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
 
         NetworkClass networkClass=new NetworkClass(this,this);
@@ -1479,10 +1479,10 @@ public void remove_from_wishlist()
 {
     if(CheckInternetConnection.isConnectionAvailable(this))
     {
-        HashMap<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("productId",product_id);
 
-        HashMap<String, String> headers = new HashMap();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
 
         NetworkClass networkClass=new NetworkClass(this,this);
