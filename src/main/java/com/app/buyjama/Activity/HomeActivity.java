@@ -454,9 +454,9 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      */
     static void fatch_newest_arrival_data() {
         try {
-            HashMap<String, String> hashmap = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
-                hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
+                headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
             JSONObject body = new JSONObject();
             JSONObject sort = new JSONObject();
@@ -465,7 +465,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             body.put("page", 1);
             body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_NEWEST_ARRIVAL);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, headers, Urls.REQUEST_CODE_NEWEST_ARRIVAL);
         } catch (Exception e) {
         }
     }
@@ -490,9 +490,9 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      */
     static void fatch_feature_products_data() {
         try {
-            HashMap<String, String> hashmap = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
-                hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
+                headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
             JSONObject body = new JSONObject();
             JSONObject filters = new JSONObject();
@@ -501,7 +501,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             body.put("page", 1);
             body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_FEATURED_PRODUCTS);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, headers, Urls.REQUEST_CODE_FEATURED_PRODUCTS);
         } catch (Exception e) {
         }
     }
@@ -511,9 +511,9 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
      */
     static void fatch_trending_products_data() {
         try {
-            HashMap<String, String> hashmap = new HashMap<String, String>();
+            HashMap<String, String> headers = new HashMap<String, String>();
             if (preferences.getBoolean(Pref.IS_LOGIN, false)) {
-                hashmap.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
+                headers.put("Authorization", Constants.TOKEN_PREFIX + preferences_default.getString(Pref.ACCESS_TOKEN, ""));
             }
             JSONObject body = new JSONObject();
             JSONObject filters = new JSONObject();
@@ -522,7 +522,7 @@ public class HomeActivity extends DashboardActivity implements VolleyResponse, P
             body.put("page", 1);
             body.put("limit", 10);
             NetworkClass networkclass = new NetworkClass(volleyResponse, context);
-            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, hashmap, Urls.REQUEST_CODE_TRENDING_PRODUCTS);
+            networkclass.make_api_call_post_jsonreq("v1/client/list-products/", false, body, headers, Urls.REQUEST_CODE_TRENDING_PRODUCTS);
         } catch (Exception e) {
         }
     }
